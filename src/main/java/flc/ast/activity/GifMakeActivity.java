@@ -1,0 +1,373 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lerong.xiangce.R;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import utils.IdGenerator;
+import albumdata.AlbumStore;
+
+import flc.ast.BaseAc;
+import flc.ast.HomeActivity;
+import flc.ast.adapter.AlbumAdapter;
+import flc.ast.bean.MyAlbumBean;
+import flc.ast.databinding.ActivityGifMakeBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import videoeditor.VideoCutterProvider;
+import videocut.VideoCutCallback;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.view.container.StkRecycleView;
+
+import z4.f_2;
+import z4.g_2;
+
+public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
+
+    public static String sVideoPath;
+    private int mFrame = 10;
+    private Handler mHandler;
+    private float mSpeed = 1.0f;
+    private Dialog myAddAlbumDialog;
+    private EditText dialogAdd;
+    private Dialog mySelAlbumDialog;
+    private AlbumAdapter albumAdapter;
+    private List<String> listSel = new ArrayList<>();
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_gif_make;
+    }
+
+    @Override
+    public void initView() {
+        ((ActivityGifMakeBinding) mDataBinding).ivGifMakeBack.setOnClickListener(v -> onBackPressed());
+        ((ActivityGifMakeBinding) mDataBinding).ivPlay.setOnClickListener(this);
+        ((ActivityGifMakeBinding) mDataBinding).ivGifMakeSave.setOnClickListener(this);
+        ((ActivityGifMakeBinding) mDataBinding).tvInterval1.setOnClickListener(this);
+        ((ActivityGifMakeBinding) mDataBinding).tvInterval2.setOnClickListener(this);
+        ((ActivityGifMakeBinding) mDataBinding).tvInterval3.setOnClickListener(this);
+        mHandler = new Handler();
+        ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText("00:00/" + IdGenerator.formatDuration(MediaUtil.getDuration(
+                sVideoPath), getString(R.string.duration_style)));
+        ((ActivityGifMakeBinding) mDataBinding).videoView.setVideoPath(sVideoPath);
+        ((ActivityGifMakeBinding) mDataBinding).videoView.seekTo(1);
+        ((ActivityGifMakeBinding) mDataBinding).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText(IdGenerator.formatDuration(MediaUtil.getDuration(
+                        sVideoPath), getString(R.string.duration_style)) + "/" + IdGenerator.formatDuration(MediaUtil.getDuration(
+                        sVideoPath), getString(R.string.duration_style)));
+                ((ActivityGifMakeBinding) mDataBinding).ivPlay.setSelected(false);
+                mp.seekTo(1);
+                stopTime();
+            }
+        });
+
+        String[] speeds = getResources().getStringArray(R.array.ve_play_speed);
+        updateSpeed(speeds[(int) (((ActivityGifMakeBinding) mDataBinding).isbSpeed.getProgress() * 1.0f / ((ActivityGifMakeBinding) mDataBinding).isbSpeed.getMax() * (((ActivityGifMakeBinding) mDataBinding).isbSpeed.getTickCount() - 1))]);
+
+        ((ActivityGifMakeBinding) mDataBinding).isbSpeed.setOnSeekChangeListener(new f_2() {
+            @Override
+            public void b(IndicatorSeekBar q) {
+            }
+
+            @Override
+            public void c(IndicatorSeekBar q) {
+            }
+
+            @Override
+            public void a(g_2 r) {
+                String s = speeds[r.a];
+                updateSpeed(s);
+            }
+        });
+
+        albumAdapter = new AlbumAdapter();
+        albumAdapter.selectMode = true;
+        albumAdapter.notifyDataSetChanged();
+        albumAdapter.setOnItemClickListener(this);
+
+        selAlbumDialog();
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivGifMakeSave:
+                getAlbumData();
+                mySelAlbumDialog.show();
+                break;
+            case R.id.ivPlay:
+                if (((ActivityGifMakeBinding) mDataBinding).videoView.isPlaying()) {
+                    ((ActivityGifMakeBinding) mDataBinding).ivPlay.setSelected(false);
+                    ((ActivityGifMakeBinding) mDataBinding).videoView.pause();
+                    stopTime();
+                } else {
+                    ((ActivityGifMakeBinding) mDataBinding).ivPlay.setSelected(true);
+                    ((ActivityGifMakeBinding) mDataBinding).videoView.start();
+                    startTime();
+                }
+                break;
+            case R.id.tvInterval1:
+                clearSelection();
+                mFrame = 5;
+                ((ActivityGifMakeBinding) mDataBinding).tvInterval1.setBackgroundColor(Color.parseColor("#FFF486"));
+                ((ActivityGifMakeBinding) mDataBinding).tvInterval1.setTextColor(Color.parseColor("#991E1E1E"));
+                break;
+            case R.id.tvInterval2:
+                clearSelection();
+                mFrame = 10;
+                ((ActivityGifMakeBinding) mDataBinding).tvInterval2.setBackgroundColor(Color.parseColor("#FFF486"));
+                ((ActivityGifMakeBinding) mDataBinding).tvInterval2.setTextColor(Color.parseColor("#991E1E1E"));
+                break;
+            case R.id.tvInterval3:
+                clearSelection();
+                mFrame = 15;
+                ((ActivityGifMakeBinding) mDataBinding).tvInterval3.setBackgroundColor(Color.parseColor("#FFF486"));
+                ((ActivityGifMakeBinding) mDataBinding).tvInterval3.setTextColor(Color.parseColor("#991E1E1E"));
+                break;
+            case R.id.ivDialogAddAlbumCancel:
+                myAddAlbumDialog.dismiss();
+                break;
+            case R.id.ivDialogAddAlbumConfirm:
+                addAlbum();
+                break;
+            case R.id.tvDialogSelAlbumConfirm:
+                if (listSel.size() == 0) {
+                    return;
+                }
+                save();
+                break;
+            case R.id.tvDialogSelAlbumCancel:
+                mySelAlbumDialog.dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((ActivityGifMakeBinding) mDataBinding).ivPlay.setSelected(true);
+        ((ActivityGifMakeBinding) mDataBinding).videoView.seekTo(1);
+        ((ActivityGifMakeBinding) mDataBinding).videoView.start();
+        startTime();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopTime();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (position == 0) {
+            addAlbumDialog();
+            myAddAlbumDialog.show();
+        } else {
+            if (albumAdapter.getItem(position).isSelected()) {
+                albumAdapter.getItem(position).setSelected(false);
+                listSel.remove(albumAdapter.getItem(position).getId());
+            } else {
+                albumAdapter.getItem(position).setSelected(true);
+                listSel.add(albumAdapter.getItem(position).getId());
+            }
+            albumAdapter.notifyItemChanged(position);
+        }
+    }
+
+
+    private void addAlbumDialog() {
+        myAddAlbumDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_album, null);
+        myAddAlbumDialog.setContentView(inflate);
+        myAddAlbumDialog.setCancelable(true);
+        Window window = myAddAlbumDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = (int) (displayMetrics.widthPixels * 1.0);
+        window.setAttributes(attributes);
+
+        ImageView ivDialogAddAlbumConfirm = inflate.findViewById(R.id.ivDialogAddAlbumConfirm);
+        ImageView ivDialogAddAlbumCancel = inflate.findViewById(R.id.ivDialogAddAlbumCancel);
+        dialogAdd = inflate.findViewById(R.id.etDialogAddAlbumText);
+
+        ivDialogAddAlbumConfirm.setOnClickListener(this);
+        ivDialogAddAlbumCancel.setOnClickListener(this);
+    }
+
+
+    private void clearSelection() {
+        ((ActivityGifMakeBinding) mDataBinding).tvInterval1.setBackgroundColor(Color.parseColor("#0A000000"));
+        ((ActivityGifMakeBinding) mDataBinding).tvInterval1.setTextColor(Color.parseColor("#991E1E1E"));
+        ((ActivityGifMakeBinding) mDataBinding).tvInterval2.setBackgroundColor(Color.parseColor("#0A000000"));
+        ((ActivityGifMakeBinding) mDataBinding).tvInterval2.setTextColor(Color.parseColor("#991E1E1E"));
+        ((ActivityGifMakeBinding) mDataBinding).tvInterval3.setBackgroundColor(Color.parseColor("#0A000000"));
+        ((ActivityGifMakeBinding) mDataBinding).tvInterval3.setTextColor(Color.parseColor("#991E1E1E"));
+    }
+
+
+    private void getAlbumData() {
+        List<MyAlbumBean> myAlbumData = AlbumStore.getAlbums();
+        if (myAlbumData == null) {
+            myAlbumData = new ArrayList<>();
+        }
+        myAlbumData.add(0, new MyAlbumBean());
+        if (myAlbumData.size() > 0) {
+            albumAdapter.setList(myAlbumData);
+        }
+    }
+
+    private void addAlbum() {
+        String trim = dialogAdd.getText().toString();
+        if (TextUtils.isEmpty(trim)) {
+            ToastUtils.b(R.string.please_input_album_name);
+        } else {
+            myAddAlbumDialog.dismiss();
+            String str = "";
+            List<MyAlbumBean> addData = new ArrayList<>();
+            addData.add(new MyAlbumBean(IdGenerator.generateId(), trim, str, new ArrayList<String>(), false));
+            List<MyAlbumBean> myAlbumData = AlbumStore.getAlbums();
+            if (myAlbumData != null && myAlbumData.size() > 0) {
+                myAlbumData.addAll(addData);
+                AlbumStore.saveAlbums(myAlbumData);
+            } else {
+                AlbumStore.saveAlbums(addData);
+            }
+            getAlbumData();
+        }
+    }
+
+    private void selAlbumDialog() {
+        mySelAlbumDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_sel_album, null);
+        mySelAlbumDialog.setContentView(inflate);
+        mySelAlbumDialog.setCancelable(true);
+        Window window = mySelAlbumDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = (int) (displayMetrics.widthPixels * 1.0);
+        window.setAttributes(attributes);
+
+        TextView tvDialogSelAlbumConfirm = inflate.findViewById(R.id.tvDialogSelAlbumConfirm);
+        TextView tvDialogSelAlbumCancel = inflate.findViewById(R.id.tvDialogSelAlbumCancel);
+        StkRecycleView rvAlbumList = inflate.findViewById(R.id.rvAlbumList);
+        rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        rvAlbumList.setAdapter(albumAdapter);
+
+        tvDialogSelAlbumConfirm.setOnClickListener(this);
+        tvDialogSelAlbumCancel.setOnClickListener(this);
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            if (((ActivityGifMakeBinding) mDataBinding).videoView.isPlaying()) {
+                ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText(IdGenerator.formatDuration(
+                        ((ActivityGifMakeBinding) mDataBinding).videoView.getCurrentPosition(),
+                        getString(R.string.duration_style)) + "/" + IdGenerator.formatDuration(MediaUtil.getDuration(
+                        sVideoPath), getString(R.string.duration_style)));
+            }
+            mHandler.postDelayed(mTaskUpdateTime, 500);
+        }
+    };
+
+
+    private void updateSpeed(String s) {
+        try {
+            mSpeed = Float.parseFloat(s);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void save() {
+        int width = ((ActivityGifMakeBinding) mDataBinding).videoView.getWidth();
+        int height = ((ActivityGifMakeBinding) mDataBinding).videoView.getHeight();
+        // Halve the output size when the view is larger than 720x720
+        if (width * height > 720 * 720) {
+            width /= 2;
+            height /= 2;
+        }
+        showDialog(getString(R.string.ve_handle_percent_format, "0%"));
+        VideoCutterProvider.instance.convertToGif(sVideoPath, width, height, mFrame, mSpeed, new VideoCutCallback() {
+            @Override
+            public void onProgress(int progress) {
+                showDialog(getString(R.string.ve_handle_percent_format, progress + "%"));
+            }
+
+            @Override
+            public void onSuccess(String path) {
+                dismissDialog();
+                ToastUtils.c(getString(R.string.save_success));
+                FileP2pUtil.copyPrivateImgToPublic(mContext, path);
+                List<MyAlbumBean> myAlbumData = AlbumStore.getAlbums();
+                if (myAlbumData != null && myAlbumData.size() > 0) {
+                    for (MyAlbumBean myAlbumBean : myAlbumData) {
+                        for (String s : listSel) {
+                            if (myAlbumBean.getId().equals(s)) {
+
+                                List<String> imgPathList = new ArrayList<>();
+                                imgPathList.add(path);
+                                if (myAlbumBean.getListData() != null && myAlbumBean.getListData().size() > 0) {
+                                    myAlbumBean.getListData().addAll(imgPathList);
+                                } else {
+                                    myAlbumBean.setListData(imgPathList);
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    AlbumStore.saveAlbums(myAlbumData);
+                }
+                startActivity(HomeActivity.class);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                dismissDialog();
+                ToastUtils.c(getString(R.string.ve_covert_gif_fail_tip));
+            }
+        });
+    }
+}
