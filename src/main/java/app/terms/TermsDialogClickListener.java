@@ -2,6 +2,8 @@ package app.terms;
 
 import android.content.DialogInterface;
 
+import com.blankj.utilcode.util.AppUtils;
+
 import java.util.Objects;
 
 import stark.common.core.base.BaseActivityWithTerms;
@@ -22,6 +24,6 @@ public class TermsDialogClickListener implements DialogInterface.OnClickListener
         // Fails fast with NullPointerException when the host is null, and with ClassCastException
         // when it is another TermsHost type.
         Objects.requireNonNull((BaseActivityWithTerms.TermsHostImpl) host);
-        com.blankj.utilcode.util.c.a();
+        AppUtils.exitApp();
     }
 }

@@ -26,10 +26,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lerong.xiangce.R;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import util.BitmapFileUtil;
-import util.IdGenerator;
+import d1.BitmapFileUtil;
+import d1.IdGenerator;
 
-import store.AlbumStore;
+import d5.AlbumStore;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -91,7 +91,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
 
 
         albumAdapter = new AlbumAdapter();
-        albumAdapter.setSel(true);
+        albumAdapter.selectMode = true;
         albumAdapter.notifyDataSetChanged();
         albumAdapter.setOnItemClickListener(this);
 
@@ -162,7 +162,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         startActivity(HomeActivity.class);
                     }
 
@@ -173,7 +173,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
                         Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.rlStickerSave);
                         File saveFile = BitmapFileUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
 
-                        List<MyAlbumBean> listAlbum = AlbumStore.loadAlbums();
+                        List<MyAlbumBean> listAlbum = AlbumStore.getAlbumList();
                         // When no albums exist, nothing is emitted, so accept never runs and the
                         // saving dialog is left open.
                         if (listAlbum == null || listAlbum.size() <= 0) {
@@ -198,7 +198,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
                             }
                             // Saves the whole list back, so albums that were not selected are kept
                             // unchanged.
-                            AlbumStore.saveAlbums(listAlbum);
+                            AlbumStore.saveAlbumList(listAlbum);
                             emitter.onNext("");
                         }
                     }
@@ -212,18 +212,18 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
         // An empty name is rejected. Duplicate names are allowed because each album gets a fresh
         // generated ID.
         if (TextUtils.isEmpty(album)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myAddAlbumDialog.dismiss();
         List<MyAlbumBean> listAddAlbum = new ArrayList<>();
-        listAddAlbum.add(new MyAlbumBean(IdGenerator.generateId(), album, "", new ArrayList(), false));
-        List<MyAlbumBean> mList = AlbumStore.loadAlbums();
+        listAddAlbum.add(new MyAlbumBean(IdGenerator.newId(), album, "", new ArrayList(), false));
+        List<MyAlbumBean> mList = AlbumStore.getAlbumList();
         if (mList == null || mList.size() <= 0) {
-            AlbumStore.saveAlbums(listAddAlbum);
+            AlbumStore.saveAlbumList(listAddAlbum);
         } else {
             mList.addAll(listAddAlbum);
-            AlbumStore.saveAlbums(mList);
+            AlbumStore.saveAlbumList(mList);
         }
         getAlbumData();
     }
@@ -252,7 +252,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
     }
 
     private void getAlbumData() {
-        List<MyAlbumBean> listAlbum = AlbumStore.loadAlbums();
+        List<MyAlbumBean> listAlbum = AlbumStore.getAlbumList();
         List<MyAlbumBean> list = new ArrayList<>();
         if (listAlbum == null || listAlbum.size() <= 0) {
         } else {

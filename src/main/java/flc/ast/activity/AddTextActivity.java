@@ -24,10 +24,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lerong.xiangce.R;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import util.BitmapFileUtil;
-import util.IdGenerator;
+import d1.BitmapFileUtil;
+import d1.IdGenerator;
 
-import store.AlbumStore;
+import d5.AlbumStore;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -71,13 +71,13 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
-        mDataBinding.ivSave.setOnClickListener(this);
-        mDataBinding.ivAddShow.setOnClickListener(this);
+        mDataBinding.ivAddTextBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivAddTextSave.setOnClickListener(this);
+        mDataBinding.ivPicTextAddShow.setOnClickListener(this);
         // Eight columns, so the sixteen colours set in initData fill two rows.
-        mDataBinding.rvColor.setLayoutManager(new GridLayoutManager(mContext, 8));
+        mDataBinding.rvPicTextColorList.setLayoutManager(new GridLayoutManager(mContext, 8));
         colorAdapter = new ColorAdapter();
-        mDataBinding.rvColor.setAdapter(colorAdapter);
+        mDataBinding.rvPicTextColorList.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
         albumAdapter = new AlbumAdapter();
         // Selection mode lets album cells show a checked state while the user picks where to save.
@@ -93,9 +93,9 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
         // Returning early also skips filling the colour list, so the palette stays empty without
         // an image.
         if (TextUtils.isEmpty(imgPath)) return;
-        Glide.with(this).load(imgPath).into(mDataBinding.ivImage);
-        mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        mDataBinding.ivImage.setScaleEnabled(false);
+        Glide.with(this).load(imgPath).into(mDataBinding.imageViewTouch);
+        mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.imageViewTouch.setScaleEnabled(false);
         List<MyColorBean> list = new ArrayList<>();
         // Only the first colour starts selected, which matches oldPosition starting at 0 and the
         // black text colour set below.
@@ -116,19 +116,19 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
         list.add(new MyColorBean("#46D5AF", false));
         list.add(new MyColorBean("#5E8C4F", false));
         colorAdapter.setList(list);
-        mDataBinding.textSticker.setTextColor(Color.parseColor("#000000"));
+        mDataBinding.txtStickerView.setTextColor(Color.parseColor("#000000"));
     }
 
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivPicTextAddShow:
-                String text = mDataBinding.etText.getText().toString();
+                String text = mDataBinding.etPicTextAdd.getText().toString();
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.b(R.string.please_input_text);
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
-                mDataBinding.textSticker.setText(text);
+                mDataBinding.txtStickerView.setText(text);
                 break;
             case R.id.ivAddTextSave:
                 getAlbumData();
@@ -142,7 +142,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
                 if (listSel.size() == 0) return;
                 // Hide the sticker's help box before capture so its frame is not drawn into the
                 // saved image.
-                mDataBinding.textSticker.setShowHelpBox(false);
+                mDataBinding.txtStickerView.setShowHelpBox(false);
                 saveImg();
                 break;
             case R.id.tvDialogSelAlbumCancel:
@@ -157,7 +157,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
     private void addAlbum() {
         String data = dialogAdd.getText().toString();
         if (TextUtils.isEmpty(data)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myAddAlbumDialog.dismiss();
@@ -165,14 +165,14 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
         // A new album starts with a fresh id, the entered name, no cover path, no images and not
         // selected.
         list.add(new MyAlbumBean(IdGenerator.newId(), data, "", new ArrayList<>(), false));
-        List<MyAlbumBean> storeList = AlbumStore.getAlbums();
+        List<MyAlbumBean> storeList = AlbumStore.getAlbumList();
         // Append to the stored albums when there are any; otherwise the new one becomes the whole
         // list.
         if (storeList != null && storeList.size() > 0) {
             storeList.addAll(list);
-            AlbumStore.saveAlbums(storeList);
+            AlbumStore.saveAlbumList(storeList);
         } else {
-            AlbumStore.saveAlbums(list);
+            AlbumStore.saveAlbumList(list);
         }
         // Reload the grid so the new album appears behind the leading create-album cell.
         getAlbumData();
@@ -198,7 +198,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
     }
 
     private void getAlbumData() {
-        List<MyAlbumBean> storeList = AlbumStore.getAlbums();
+        List<MyAlbumBean> storeList = AlbumStore.getAlbumList();
         if (storeList == null) {
             storeList = new ArrayList<>();
         }
@@ -219,7 +219,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
             oldPosition = position;
             colorAdapter.getItem(position).setSelect(true);
             colorAdapter.notifyItemChanged(position);
-            mDataBinding.textSticker.setTextColor(Color.parseColor(colorAdapter.getItem(position).getColor()));
+            mDataBinding.txtStickerView.setTextColor(Color.parseColor(colorAdapter.getItem(position).getColor()));
         } else if (adapter == albumAdapter) {
             // the first item is the entry for creating a new album
             if (position == 0) {
@@ -255,9 +255,9 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) throws Throwable {
                         // The whole image container, picture plus text sticker, is rendered to one
                         // PNG file; every chosen album gets the same file path.
-                        File backgroundBitmap = BitmapFileUtil.saveBitmap(BitmapFileUtil.viewToBitmap(mDataBinding.imageContainer),
+                        File backgroundBitmap = BitmapFileUtil.saveBitmap(BitmapFileUtil.viewToBitmap(mDataBinding.rlAddTextSave),
                                 Bitmap.CompressFormat.PNG);
-                        List<MyAlbumBean> storeList = AlbumStore.getAlbums();
+                        List<MyAlbumBean> storeList = AlbumStore.getAlbumList();
                         // If no albums are stored, the file is still written but no album records
                         // it, and success is still reported.
                         if (storeList != null && storeList.size() > 0) {
@@ -280,7 +280,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
                             }
                             // All albums are written back together, so changes to albums that were
                             // not chosen are kept as they were.
-                            AlbumStore.saveAlbums(storeList);
+                            AlbumStore.saveAlbumList(storeList);
                         }
                         emitter.onNext("");
                     }
@@ -288,7 +288,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
                     @Override
                     public void accept(String o) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         // After saving, the user is sent back to the home screen.
                         startActivity(HomeActivity.class);
                     }

@@ -33,7 +33,7 @@ import flc.ast.databinding.ActivityAlbumBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.OnItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import stark.common.basic.view.container.StkRecycleView;
 
@@ -204,7 +204,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
     private void addAlbum() {
         String s = dialogAdd.getText().toString();
         if (TextUtils.isEmpty(s)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myAddAlbumDialog.dismiss();

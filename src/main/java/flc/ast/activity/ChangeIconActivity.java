@@ -21,7 +21,7 @@ public class ChangeIconActivity extends BaseAc<ActivityChangeIconBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivChangeIconBack.setOnClickListener(v -> onBackPressed());
         mDataBinding.ivModeOpen.setOnClickListener(this);
     }
 
@@ -34,7 +34,7 @@ public class ChangeIconActivity extends BaseAc<ActivityChangeIconBinding> {
         } else {
             mDataBinding.ivModeOpen.setImageResource(R.drawable.icon_kg1);
         }
-        ToastUtils.c(getString(R.string.tip_text2));
+        ToastUtils.showShort(getString(R.string.tip_text2));
     }
 
     @Override

@@ -19,11 +19,11 @@ public class ChangePwdActivity extends BaseAc<ActivityChangePwdBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivChangePwdBack.setOnClickListener(v -> onBackPressed());
         // The passcode view gets the stored code to check against. An empty string is passed when
         // none has been saved.
         mDataBinding.passcodeView.setLocalPasscode(SPUtil.getString(mContext, "myPassword", ""));
-        mDataBinding.passcodeView.listener = new PasscodeView.PasscodeListener() {
+        mDataBinding.passcodeView.passcodeListener = new PasscodeView.PasscodeListener() {
             @Override
             public void onFail() {
                 mDataBinding.passcodeView.getWrongStatusColor();
@@ -34,7 +34,7 @@ public class ChangePwdActivity extends BaseAc<ActivityChangePwdBinding> {
                 // The new passcode replaces the stored one only after the view reports success. On
                 // failure nothing is saved.
                 SPUtil.putString(mContext, "myPassword", pwd);
-                ToastUtils.c(getString(R.string.change_pwd_suc));
+                ToastUtils.showShort(getString(R.string.change_pwd_suc));
                 finish();
             }
         };

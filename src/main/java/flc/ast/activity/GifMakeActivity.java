@@ -23,8 +23,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lerong.xiangce.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import utils.IdGenerator;
-import albumdata.AlbumStore;
+import d1.IdGenerator;
+import d5.AlbumStore;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -35,8 +35,8 @@ import flc.ast.databinding.ActivityGifMakeBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import videoeditor.VideoCutterProvider;
-import videocut.VideoCutCallback;
+import cutterprovider.VideoCutterProvider;
+import cutter.VideoCutCallback;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -71,15 +71,15 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
         ((ActivityGifMakeBinding) mDataBinding).tvInterval2.setOnClickListener(this);
         ((ActivityGifMakeBinding) mDataBinding).tvInterval3.setOnClickListener(this);
         mHandler = new Handler();
-        ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText("00:00/" + IdGenerator.formatDuration(MediaUtil.getDuration(
+        ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText("00:00/" + IdGenerator.formatTime(MediaUtil.getDuration(
                 sVideoPath), getString(R.string.duration_style)));
         ((ActivityGifMakeBinding) mDataBinding).videoView.setVideoPath(sVideoPath);
         ((ActivityGifMakeBinding) mDataBinding).videoView.seekTo(1);
         ((ActivityGifMakeBinding) mDataBinding).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText(IdGenerator.formatDuration(MediaUtil.getDuration(
-                        sVideoPath), getString(R.string.duration_style)) + "/" + IdGenerator.formatDuration(MediaUtil.getDuration(
+                ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText(IdGenerator.formatTime(MediaUtil.getDuration(
+                        sVideoPath), getString(R.string.duration_style)) + "/" + IdGenerator.formatTime(MediaUtil.getDuration(
                         sVideoPath), getString(R.string.duration_style)));
                 ((ActivityGifMakeBinding) mDataBinding).ivPlay.setSelected(false);
                 mp.seekTo(1);
@@ -239,7 +239,7 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
 
 
     private void getAlbumData() {
-        List<MyAlbumBean> myAlbumData = AlbumStore.getAlbums();
+        List<MyAlbumBean> myAlbumData = AlbumStore.getAlbumList();
         if (myAlbumData == null) {
             myAlbumData = new ArrayList<>();
         }
@@ -252,18 +252,18 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
     private void addAlbum() {
         String trim = dialogAdd.getText().toString();
         if (TextUtils.isEmpty(trim)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
         } else {
             myAddAlbumDialog.dismiss();
             String str = "";
             List<MyAlbumBean> addData = new ArrayList<>();
-            addData.add(new MyAlbumBean(IdGenerator.generateId(), trim, str, new ArrayList<String>(), false));
-            List<MyAlbumBean> myAlbumData = AlbumStore.getAlbums();
+            addData.add(new MyAlbumBean(IdGenerator.newId(), trim, str, new ArrayList<String>(), false));
+            List<MyAlbumBean> myAlbumData = AlbumStore.getAlbumList();
             if (myAlbumData != null && myAlbumData.size() > 0) {
                 myAlbumData.addAll(addData);
-                AlbumStore.saveAlbums(myAlbumData);
+                AlbumStore.saveAlbumList(myAlbumData);
             } else {
-                AlbumStore.saveAlbums(addData);
+                AlbumStore.saveAlbumList(addData);
             }
             getAlbumData();
         }
@@ -303,9 +303,9 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
         @Override
         public void run() {
             if (((ActivityGifMakeBinding) mDataBinding).videoView.isPlaying()) {
-                ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText(IdGenerator.formatDuration(
+                ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText(IdGenerator.formatTime(
                         ((ActivityGifMakeBinding) mDataBinding).videoView.getCurrentPosition(),
-                        getString(R.string.duration_style)) + "/" + IdGenerator.formatDuration(MediaUtil.getDuration(
+                        getString(R.string.duration_style)) + "/" + IdGenerator.formatTime(MediaUtil.getDuration(
                         sVideoPath), getString(R.string.duration_style)));
             }
             mHandler.postDelayed(mTaskUpdateTime, 500);
@@ -339,9 +339,9 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.save_success));
+                ToastUtils.showShort(getString(R.string.save_success));
                 FileP2pUtil.copyPrivateImgToPublic(mContext, path);
-                List<MyAlbumBean> myAlbumData = AlbumStore.getAlbums();
+                List<MyAlbumBean> myAlbumData = AlbumStore.getAlbumList();
                 if (myAlbumData != null && myAlbumData.size() > 0) {
                     for (MyAlbumBean myAlbumBean : myAlbumData) {
                         for (String s : listSel) {
@@ -358,7 +358,7 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
                             }
                         }
                     }
-                    AlbumStore.saveAlbums(myAlbumData);
+                    AlbumStore.saveAlbumList(myAlbumData);
                 }
                 startActivity(HomeActivity.class);
             }
@@ -366,7 +366,7 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
             @Override
             public void onFail(String msg) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.ve_covert_gif_fail_tip));
+                ToastUtils.showShort(getString(R.string.ve_covert_gif_fail_tip));
             }
         });
     }

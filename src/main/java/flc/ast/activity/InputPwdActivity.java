@@ -48,14 +48,14 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
             @Override
             public void onClick() {
                 String myPas = SPUtil.getString(mContext, "myPassword", "");
-                ToastUtils.c(getString(R.string.pwd_tip, myPas));
+                ToastUtils.showShort(getString(R.string.pwd_tip, myPas));
             }
         });
         mDataBinding.ivHint.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 String myPas = SPUtil.getString(mContext, "myPassword", "");
-                ToastUtils.c(getString(R.string.pwd_tip, myPas));
+                ToastUtils.showShort(getString(R.string.pwd_tip, myPas));
                 return false;
             }
         });
@@ -172,7 +172,7 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.c(getString(R.string.pwd_error));
+                    ToastUtils.showShort(getString(R.string.pwd_error));
                     clearChar();
                 }
             }, 200);

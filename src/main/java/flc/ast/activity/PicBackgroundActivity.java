@@ -202,7 +202,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
     private void addAlbum() {
         String strTagName = dialogAdd.getText().toString();
         if (TextUtils.isEmpty(strTagName)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myAddAlbumDialog.dismiss();
@@ -300,7 +300,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
                         // Draws the container into a bitmap, so the saved picture includes the
                         // chosen background color at its current alpha as well as the image.
                         Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.rlPicBackgroundSave);
-                        File file = BitmapFileUtil.saveToFile(bitmap, Bitmap.CompressFormat.PNG);
+                        File file = BitmapFileUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
                         List<MyAlbumBean> albumBeanList = AlbumStore.getAlbumList();
                         if (albumBeanList != null && albumBeanList.size() > 0) {
                             for (MyAlbumBean albumBean : albumBeanList) {
@@ -335,7 +335,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         // After a successful save the user is sent to the home screen.
                         startActivity(HomeActivity.class);
                     }

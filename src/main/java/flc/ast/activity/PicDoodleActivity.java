@@ -96,7 +96,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
         albumAdapter = new AlbumAdapter();
         // Sets the album adapter to selection mode, since the picker is used to choose where to
         // save.
-        albumAdapter.select = true;
+        albumAdapter.selectMode = true;
         albumAdapter.notifyDataSetChanged();
         albumAdapter.setOnItemClickListener(this);
 
@@ -240,7 +240,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
                         // the saved PNG is what the user sees.
                         Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.flPicDoodle);
                         File file = BitmapFileUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
-                        List<MyAlbumBean> albumBeanList = AlbumStore.getAlbums();
+                        List<MyAlbumBean> albumBeanList = AlbumStore.getAlbumList();
                         if (albumBeanList != null && albumBeanList.size() > 0) {
                             for (MyAlbumBean albumBean : albumBeanList) {
                                 // Compares each stored album against the ticked ids. The inner
@@ -260,7 +260,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
                                 }
                             }
                             // Saves the whole album list back to storage.
-                            AlbumStore.saveAlbums(albumBeanList);
+                            AlbumStore.saveAlbumList(albumBeanList);
                             // Emits only when stored albums exist. With none stored, accept never
                             // runs and the progress dialog stays up.
                             emitter.onNext("");
@@ -364,14 +364,14 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
         List<MyAlbumBean> myAlbumBeanList = new ArrayList<>();
         // A new album gets a generated id, an empty image list and starts unselected.
         myAlbumBeanList.add(new MyAlbumBean(IdGenerator.newId(), name, "", new ArrayList<>(), false));
-        List<MyAlbumBean> list = AlbumStore.getAlbums();
+        List<MyAlbumBean> list = AlbumStore.getAlbumList();
         // Adds to the stored albums when there are some. Otherwise this album becomes the first
         // one stored.
         if (list != null && list.size() > 0) {
             list.addAll(myAlbumBeanList);
-            AlbumStore.saveAlbums(list);
+            AlbumStore.saveAlbumList(list);
         } else {
-            AlbumStore.saveAlbums(myAlbumBeanList);
+            AlbumStore.saveAlbumList(myAlbumBeanList);
         }
 
         // Refreshes the picker so the new album shows up behind the "add album" entry.
@@ -405,7 +405,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
     }
 
     private void getAlbumData() {
-        List<MyAlbumBean> albumBeanList = AlbumStore.getAlbums();
+        List<MyAlbumBean> albumBeanList = AlbumStore.getAlbumList();
         // A null store is treated as no albums, so the list still holds the "add album" entry.
         if (albumBeanList == null) {
             albumBeanList = new ArrayList<>();

@@ -61,7 +61,7 @@ public class SelCameraActivity extends BaseAc<ActivitySelCameraBinding> {
             mRecordTime++;
             // Turns seconds into milliseconds for formatting. For example, 65 seconds shows as
             // 01:05.
-            mDataBinding.tvCameraTime.setText(IdGenerator.formatMillis(mRecordTime * 1000L, "mm:ss"));
+            mDataBinding.tvCameraTime.setText(IdGenerator.formatTime(mRecordTime * 1000L, "mm:ss"));
             // Posts itself again each second until stopRecordTime removes it.
             mHandler.postDelayed(this, 1000L);
         }

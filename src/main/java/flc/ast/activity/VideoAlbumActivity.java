@@ -20,9 +20,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.lerong.xiangce.R;
 
-import util.IdGenerator;
+import d1.IdGenerator;
 
-import store.AlbumStore;
+import d5.AlbumStore;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AlbumAdapter;
@@ -88,7 +88,7 @@ public class VideoAlbumActivity extends BaseAc<ActivityVideoAlbumBinding> {
         });
 
         albumAdapter = new AlbumAdapter();
-        albumAdapter.selectable = true;
+        albumAdapter.selectMode = true;
         albumAdapter.notifyDataSetChanged();
         albumAdapter.setOnItemClickListener(this);
 
@@ -280,14 +280,14 @@ public class VideoAlbumActivity extends BaseAc<ActivityVideoAlbumBinding> {
         String s = dialogAdd.getText().toString();
         if (TextUtils.isEmpty(s)) {
             // An empty name keeps the dialog open so the user can retry.
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myAddAlbumDialog.dismiss();
         List<MyAlbumBean> list1 = new ArrayList<>();
         // New albums start with no items and an empty third field; the generated id is what
         // albumId is later matched against.
-        list1.add(new MyAlbumBean(IdGenerator.generate(), s, "", new ArrayList<>(), false));
+        list1.add(new MyAlbumBean(IdGenerator.newId(), s, "", new ArrayList<>(), false));
         List<MyAlbumBean> list = AlbumStore.getAlbumList();
         if (list != null && list.size() > 0) {
             list.addAll(list1);

@@ -22,7 +22,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lerong.xiangce.R;
 
-import utils.IdGenerator;
+import d1.IdGenerator;
+
+import d5.AlbumStore;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -42,7 +44,7 @@ import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.view.container.StkRecycleView;
 
-import trackview.ClipVideoListener;
+import com.banshengyanyu.bottomtrackviewlib.trackview.ClipVideoListener;
 
 public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements ClipVideoListener {
     public static String videoPath = "";
@@ -74,7 +76,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // Both bounds stay 0 until a clip slider callback fires. Saving is refused until the user
         // moves a slider at least once.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.b(R.string.save_ing);
+            ToastUtils.showShort(R.string.save_ing);
             return;
         }
         // Blocks a second cut while one is running. Only onFail re-enables the button; on success
@@ -95,7 +97,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 // Adds the cut file's path to every album whose id is in listSel, then persists
                 // the whole list. If there are no stored albums, nothing is saved, but the success
                 // toast still shows.
-                List<MyAlbumBean> list = storage.AlbumStore.getAlbums();
+                List<MyAlbumBean> list = AlbumStore.getAlbumList();
                 if (list != null && list.size() > 0) {
                     for (MyAlbumBean item : list) {
                         for (String data : listSel) {
@@ -117,10 +119,10 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                             }
                         }
                     }
-                    storage.AlbumStore.saveAlbums(list);
+                    AlbumStore.saveAlbumList(list);
                 }
                 dismissDialog();
-                ToastUtils.c(getString(R.string.save_suc));
+                ToastUtils.showShort(getString(R.string.save_suc));
                 startActivity(HomeActivity.class);
             }
 
@@ -128,7 +130,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             public void onFail(String message) {
                 dismissDialog();
                 mDataBinding.ivVideoCutSave.setEnabled(true);
-                ToastUtils.b(R.string.save_failure);
+                ToastUtils.showShort(R.string.save_failure);
             }
         });
     }
@@ -322,7 +324,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         String albumName = dialogAdd.getText().toString();
         // An empty name keeps the dialog open and only shows a prompt.
         if (TextUtils.isEmpty(albumName)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myAddAlbumDialog.dismiss();
@@ -330,14 +332,14 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // The new album gets a generated id, an empty cover string, an empty item list and an
         // unselected state.
         list.add(new MyAlbumBean(IdGenerator.newId(), albumName, "", new ArrayList<>(), false));
-        List<MyAlbumBean> list1 = storage.AlbumStore.getAlbums();
+        List<MyAlbumBean> list1 = AlbumStore.getAlbumList();
         // Appends to the stored albums when any exist; otherwise the single new album becomes the
         // whole stored list.
         if (list1 != null && list1.size() > 0) {
             list1.addAll(list);
-            storage.AlbumStore.saveAlbums(list1);
+            AlbumStore.saveAlbumList(list1);
         } else {
-            storage.AlbumStore.saveAlbums(list);
+            AlbumStore.saveAlbumList(list);
         }
         // Rebuilds the adapter from storage so the new album shows up behind the placeholder
         // entry.
@@ -348,7 +350,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
      * 获取相册数据
      */
     private void getAlbumData() {
-        List<MyAlbumBean> list = storage.AlbumStore.getAlbums();
+        List<MyAlbumBean> list = AlbumStore.getAlbumList();
         if (list == null) {
             list = new ArrayList<>();
         }

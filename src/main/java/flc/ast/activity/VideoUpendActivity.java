@@ -38,11 +38,11 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.VideoCutterProvider;
-import q4.VideoCutCallback;
-import q4.VideoCutter;
-import r4.ReverseEditorListener;
-import r4.VideoCutterImpl;
+import cutterprovider.VideoCutterProvider;
+import cutter.VideoCutCallback;
+import cutter.VideoCutter;
+import cutterimpl.ReverseEditorListener;
+import cutterimpl.VideoCutterImpl;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -204,7 +204,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     }
 
     private void startUpend() {
-        VideoCutter cutter = VideoCutterProvider.INSTANCE;
+        VideoCutter cutter = VideoCutterProvider.instance;
         // Copies the static field into a local so the callback's own videoPath parameter does not
         // shadow the path being reversed.
         String videoPath = VideoUpendActivity.videoPath;
@@ -217,7 +217,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onSuccess(String videoPath) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.upend_suc));
+                ToastUtils.showShort(getString(R.string.upend_suc));
                 // From here on savePath names the reversed file; the copy to public storage and
                 // the album entries both use it.
                 savePath = videoPath;
@@ -231,7 +231,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onFail(String msg) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.upend_def));
+                ToastUtils.showShort(getString(R.string.upend_def));
             }
         };
         // ReverseEditorListener needs the concrete VideoCutterImpl, so this cast throws if the
@@ -245,12 +245,12 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     private void addAlbum() {
         String trim = dialogAdd.getText().toString();
         if (TextUtils.isEmpty(trim)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myAddAlbumDialog.dismiss();
         List<MyAlbumBean> temList = new ArrayList<>();
-        temList.add(new MyAlbumBean(IdGenerator.generateId(), trim, "", new ArrayList<>(), false));
+        temList.add(new MyAlbumBean(IdGenerator.newId(), trim, "", new ArrayList<>(), false));
         // A null or empty stored list is replaced by the one-item list, so the new album is never
         // dropped.
         List<MyAlbumBean> list = AlbumStore.getAlbumList();
@@ -358,7 +358,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                         // These UI calls come from doBackground, so they run on the worker thread,
                         // not the main thread.
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.save_suc));
+                        ToastUtils.showShort(getString(R.string.save_suc));
                         startActivity(HomeActivity.class);
                     }
                 });

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import l1.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import stark.common.basic.base.BaseSmartDialog;
 import stark.common.basic.utils.RxUtil;
@@ -64,7 +64,7 @@ public class ChangeCoverDialog extends BaseSmartDialog<DialogChangeCoverBinding>
         mDataBinding.cancelText.setOnClickListener(this);
         mDataBinding.pictureList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         pictureAdapter = new SelPictureAdapter();
-        pictureAdapter.setOnItemClickListener(new ItemClickListener() {
+        pictureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (position == 0) {
@@ -92,7 +92,7 @@ public class ChangeCoverDialog extends BaseSmartDialog<DialogChangeCoverBinding>
         });
 
         videoAdapter = new SelVideoAdapter();
-        videoAdapter.setOnItemClickListener(new ItemClickListener() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (position == 0) {

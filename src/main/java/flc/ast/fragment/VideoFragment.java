@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l1.OnItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -98,7 +98,6 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
 
         mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 3));
         albumAdapter = new AlbumAdapter();
-        albumAdapter.showCheck = true;
         mDataBinding.f.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
@@ -240,14 +239,14 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         // An empty name is rejected and the dialog stays open. Names that are only whitespace pass
         // this check.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myAddAlbumDialog.dismiss();
         List<MyAlbumBean> listAlbum = new ArrayList<>();
         // The new album gets a fresh id, an empty cover, no items and selected set to false, and
         // is added at the end of the stored list.
-        listAlbum.add(new MyAlbumBean(IdGenerator.generateId(), name, "", new ArrayList<>(), false));
+        listAlbum.add(new MyAlbumBean(IdGenerator.newId(), name, "", new ArrayList<>(), false));
         List<MyAlbumBean> list = AlbumStore.getAlbumList();
         // A null or empty stored list is replaced by a list holding just the new album.
         if (list != null && list.size() > 0) {
@@ -294,7 +293,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
             AlbumStore.saveAlbumList(list);
         }
         getData();
-        ToastUtils.c(getString(R.string.change_suc));
+        ToastUtils.showShort(getString(R.string.change_suc));
     }
 
     private void changeCoverDialog() {
@@ -325,7 +324,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
                 }
             }
             AlbumStore.saveAlbumList(list);
-            ToastUtils.c(getString(R.string.delete_suc));
+            ToastUtils.showShort(getString(R.string.delete_suc));
         }
         getData();
     }
@@ -408,7 +407,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
                 }
             }
             AlbumStore.saveAlbumList(list);
-            ToastUtils.c(getString(R.string.delete_suc));
+            ToastUtils.showShort(getString(R.string.delete_suc));
         }
         // Runs even when nothing was stored, so edit mode is always left after a batch delete.
         cancelEdit();
@@ -459,7 +458,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         // Like adding, an empty name keeps the rename dialog open. The text comes from the field
         // that renameAlbumDialog() filled in beforehand.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myRenameAlbumDialog.dismiss();
@@ -472,7 +471,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
                 }
             }
             AlbumStore.saveAlbumList(list);
-            ToastUtils.c(getString(R.string.save_success));
+            ToastUtils.showShort(getString(R.string.save_success));
         }
         getData();
     }

@@ -1,0 +1,61 @@
+package flc.ast.fragment;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lerong.xiangce.R;
+
+import d5.AlbumStore;
+
+import flc.ast.activity.AlbumActivity;
+import flc.ast.adapter.AlbumAdapter;
+import flc.ast.bean.MyAlbumBean;
+import flc.ast.databinding.FragmentPictureBinding;
+
+import java.util.List;
+
+import stark.common.basic.base.BaseNoModelFragment;
+
+/**
+ * The picture album grid; a tap opens the album. Albums are made and managed in VideoFragment.
+ */
+public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding> {
+
+    private AlbumAdapter albumAdapter;
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_picture;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        albumAdapter = new AlbumAdapter();
+        albumAdapter.setOnItemClickListener(this);
+        mDataBinding.rvAlbumList.setAdapter(albumAdapter);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        List<MyAlbumBean> list = AlbumStore.getAlbumList();
+        boolean empty = list == null || list.isEmpty();
+        if (!empty) albumAdapter.setList(list);
+        mDataBinding.rvAlbumList.setVisibility(empty ? View.GONE : View.VISIBLE);
+        mDataBinding.tvNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        AlbumActivity.albumId = albumAdapter.getItem(position).getId();
+        startActivity(AlbumActivity.class);
+    }
+}
