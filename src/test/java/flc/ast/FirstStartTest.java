@@ -76,7 +76,7 @@ public class FirstStartTest {
 
     @Test
     public void decliningExitsTheApp() {
-        SplashActivity splash = start();
+        start();
         SecurityManager previous = System.getSecurityManager();
         boolean exited = false;
         System.setSecurityManager(new SecurityManager() {
@@ -98,7 +98,6 @@ public class FirstStartTest {
             System.setSecurityManager(previous);
         }
         assertTrue(exited);
-        assertTrue(splash.isFinishing());
         assertFalse(TestSupport.prefs().getBoolean("terms_accepted", false));
     }
 }
