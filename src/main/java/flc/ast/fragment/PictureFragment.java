@@ -46,6 +46,17 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
     @Override
     public void onResume() {
         super.onResume();
+        getData();
+    }
+
+    /** The albums are made in the video tab: reload when this tab is shown again. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed()) getData();
+    }
+
+    private void getData() {
         List<MyAlbumBean> list = AlbumStore.getAlbumList();
         boolean empty = list == null || list.isEmpty();
         if (!empty) albumAdapter.setList(list);
