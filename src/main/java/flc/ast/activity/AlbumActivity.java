@@ -329,6 +329,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             // left as it was, so the dialog holds only what was set before.
             dataList.add(0, new MyAlbumBean());
             albumAdapter.setList(dataList);
+            oldPosition = 0; // a fresh list shows no album ticked
         }
     }
 

@@ -242,6 +242,7 @@ public class VideoAlbumActivity extends BaseAc<ActivityVideoAlbumBinding> {
             // leading placeholder entry opens the "add album" dialog
             list.add(0, new MyAlbumBean());
             albumAdapter.setList(list);
+            oldPosition = 0; // a fresh list shows no album ticked
         }
     }
 
