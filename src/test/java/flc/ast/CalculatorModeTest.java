@@ -60,7 +60,7 @@ public class CalculatorModeTest {
     }
 
     @Test
-    public void calculatorKeypadUnlocksWithTheCode() {
+    public void calculatorHintKeyShowsTheCodeAndTheKeypadUnlocks() {
         TestSupport.prefs().edit().putString("myPassword", "2580").putBoolean("isHavePassword", true)
                 .putBoolean("IS_CALCULATOR_MODE", true).commit();
         InputPwdActivity.isShow = false;
@@ -69,6 +69,10 @@ public class CalculatorModeTest {
         TextView input = root.findViewById(R.id.tvInput);
         assertEquals(View.VISIBLE, root.findViewById(R.id.llCalculator).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.llInputPwd).getVisibility());
+        View hint = root.findViewById(R.id.ivJia);
+        assertTrue(hint.isShown());
+        hint.performLongClick();
+        assertEquals(activity.getString(R.string.pwd_tip, "2580"), TestSupport.latestToast());
 
         press(root, "12");
         root.findViewById(R.id.ivDelete).performClick();

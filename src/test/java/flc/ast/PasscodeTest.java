@@ -77,15 +77,14 @@ public class PasscodeTest {
     }
 
     @Test
-    public void bothHintsShowTheSavedCode() {
+    public void forgotShowsTheSavedCodeOnTheUnlockScreenOnly() {
         savePasscode("4321");
-        InputPwdActivity activity = unlockScreen();
-        View root = activity.getWindow().getDecorView();
-        root.findViewById(com.lerong.xiangce.R.id.ivJia).performLongClick();
+        View forgot = unlockScreen().getWindow().getDecorView().findViewWithTag("forgot");
+        assertEquals(View.VISIBLE, forgot.getVisibility());
+        forgot.performClick();
         assertTrue(TestSupport.latestToast().contains("4321"));
-        org.robolectric.shadows.ShadowToast.reset();
-        root.findViewWithTag("forgot").performClick();
-        assertTrue(TestSupport.latestToast().contains("4321"));
+        SetPwdActivity set = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
+        assertEquals(View.GONE, set.getWindow().getDecorView().findViewWithTag("forgot").getVisibility());
     }
 
     @Test

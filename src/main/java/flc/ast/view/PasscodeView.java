@@ -17,9 +17,9 @@ import com.lerong.xiangce.R;
 
 /**
  * Four-digit passcode entry built in code: a title, four dots and its own keypad (keys tagged
- * "0".."9" and "del", the hint tagged "forgot"). The layout attribute {@code app:passcodeViewType}
- * picks the mode: "set" (enter twice), "check" (compare with the local code, the default) or
- * "change" (old code, then the new one twice).
+ * "0".."9" and "del", the hint tagged "forgot", shown once a click listener is set). The layout
+ * attribute {@code app:passcodeViewType} picks the mode: "set" (enter twice), "check" (compare with
+ * the local code, the default) or "change" (old code, then the new one twice).
  */
 public class PasscodeView extends LinearLayout {
 
@@ -129,6 +129,7 @@ public class PasscodeView extends LinearLayout {
         tvForgot.setOnClickListener(v -> {
             if (myClickListener != null) myClickListener.onClick();
         });
+        tvForgot.setVisibility(GONE);
         addView(tvForgot, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         reset();
     }
@@ -141,6 +142,7 @@ public class PasscodeView extends LinearLayout {
 
     public void setMyClickListener(MyClickListener listener) {
         myClickListener = listener;
+        findViewWithTag("forgot").setVisibility(listener == null ? GONE : VISIBLE);
     }
 
     /** Shows the wrong state (all dots red) until the next key and returns its colour. */
