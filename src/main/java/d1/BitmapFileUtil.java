@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import stark.common.basic.utils.FileP2pUtil;
+
 /**
  * Captures views as pictures and writes pictures into the app's work folder.
  */
@@ -22,7 +24,10 @@ public class BitmapFileUtil {
         return bitmap;
     }
 
-    /** Writes the bitmap to a new file in the work folder; null when it cannot be written. */
+    /**
+     * Writes the bitmap to a new file in the work folder and copies it to the device's public
+     * pictures; returns the work folder's file, null when it cannot be written.
+     */
     public static File saveBitmap(Bitmap bitmap, Bitmap.CompressFormat format) {
         File dir = new File(Utils.getApp().getFilesDir(), "work");
         dir.mkdirs();
@@ -30,10 +35,11 @@ public class BitmapFileUtil {
         File file = new File(dir, IdGenerator.newId() + ext);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(format, 100, out);
-            return file;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
+        FileP2pUtil.copyPrivateImgToPublic(Utils.getApp(), file.getPath());
+        return file;
     }
 }

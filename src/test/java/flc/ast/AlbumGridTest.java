@@ -37,7 +37,10 @@ import flc.ast.activity.SelCameraActivity;
 import flc.ast.bean.MyAlbumBean;
 import flc.ast.dialog.ChangeCoverDialog;
 
-/** The video tab's album grid: add, manage one album, manage mode, all kept in AlbumStore. */
+/**
+ * The video tab's album grid: add, manage one album, manage mode, all kept in AlbumStore; the
+ * picture tab's cover.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumGridTest {
@@ -194,5 +197,26 @@ public class AlbumGridTest {
         TestSupport.cell(list, 0).performClick(); // the camera tile
         assertNotNull(TestSupport.next((HomeActivity) tab.getContext(), SelCameraActivity.class));
         assertEquals(1, SelCameraActivity.type);
+    }
+
+    @Test
+    public void pictureTabLongPressSetsTheTickedDevicePictureAsCover() throws Exception {
+        AlbumStore.saveAlbumList(new ArrayList<>(Collections.singletonList(
+                new MyAlbumBean(IdGenerator.newId(), "Trips", "", new ArrayList<>(), false))));
+        String[] pictures = TestSupport.deviceMedia("a.png", "b.png");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView grid = home.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rvAlbumList);
+        TestSupport.cell(grid, 0).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rvPictureList);
+        TestSupport.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getItemCount()); // the camera tile and both pictures
+        TestSupport.cell(list, 2).performClick();
+        dialog.findViewById(R.id.tvDialogChangeCoverConfirm).performClick();
+        assertEquals("Cover changed", TestSupport.latestToast());
+        assertEquals(pictures[1], AlbumStore.getAlbumList().get(0).getCover());
+        ImageView cover = TestSupport.cell(grid, 0).findViewById(R.id.ivAlbumItemImg);
+        TestSupport.idleUntil(() -> cover.getDrawable() instanceof BitmapDrawable);
+        assertEquals(0xFF2060A0, ((BitmapDrawable) cover.getDrawable()).getBitmap().getPixel(0, 0));
     }
 }

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lerong.xiangce.R;
 import com.otaliastudios.cameraview.CameraResults;
 import com.otaliastudios.cameraview.CameraView;
@@ -32,12 +34,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import d5.AlbumStore;
 
 import flc.ast.activity.SelCameraActivity;
+import flc.ast.bean.MyAlbumBean;
 
 /**
  * The camera screen in photo and video mode. No camera exists here: CameraResults hands the
@@ -53,10 +61,19 @@ public class CameraTest {
     }
 
     @Test
-    public void photoModeSavesATakenPictureAsPng() throws Exception {
+    public void photoModeFromThePictureCoverSavesATakenPictureAsPngAndInThePublicPictures() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        SelCameraActivity.type = 0;
-        SelCameraActivity activity = Robolectric.buildActivity(SelCameraActivity.class).setup().get();
+        TestSupport.deviceMedia("a.png");
+        AlbumStore.saveAlbumList(new ArrayList<>(Collections.singletonList(
+                new MyAlbumBean("1", "Trips", "", new ArrayList<>(), false))));
+        SelCameraActivity.type = 1;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View pictures = home.getSupportFragmentManager().getFragments().get(0).requireView();
+        TestSupport.cell(pictures.findViewById(R.id.rvAlbumList), 0).performLongClick();
+        RecyclerView tiles = ShadowDialog.getLatestDialog().findViewById(R.id.rvPictureList);
+        TestSupport.idleUntil(() -> tiles.getAdapter() != null);
+        TestSupport.cell(tiles, 0).performClick(); // the camera tile
+        SelCameraActivity activity = TestSupport.next(home, SelCameraActivity.class);
         CameraView camera = activity.findViewById(R.id.cameraView);
         assertEquals(Mode.PICTURE, camera.getMode());
         ImageView flash = activity.findViewById(R.id.ivCameraFlash);
@@ -86,6 +103,8 @@ public class CameraTest {
         Bitmap back = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(40, back.getWidth());
         assertEquals(30, back.getHeight());
+        assertEquals(2, TestSupport.DeviceMedia.paths.length);
+        assertArrayEquals(png, Files.readAllBytes(new File(TestSupport.DeviceMedia.paths[1]).toPath()));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -32,9 +33,11 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** Helpers shared by the tests: taps, toasts, the app's saved settings, screen changes. */
@@ -81,9 +84,19 @@ final class TestSupport {
             return null;
         }
 
+        /** A public copy: a new file of the device, listed from now on. */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "public-" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            paths = Arrays.copyOf(paths, paths.length + 1);
+            paths[paths.length - 1] = file.getPath();
+            return Uri.withAppendedPath(uri, String.valueOf(paths.length - 1));
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(paths[Integer.parseInt(uri.getLastPathSegment())]);
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override

@@ -192,6 +192,18 @@ public class VideoToolsTest {
         assertArrayEquals(Files.readAllBytes(new File(path).toPath()), Files.readAllBytes(FakeMediaStore.copies.get(0).toPath()));
     }
 
+    /** Play/pause pauses the playing video, then starts it again. */
+    private static void assertPlayPauseToggles(Activity tool) {
+        View play = tool.findViewById(R.id.ivPlay);
+        ShadowVideoView video = shadowOf((VideoView) tool.findViewById(R.id.videoView));
+        play.performClick();
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        assertFalse(play.isSelected());
+        play.performClick();
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertTrue(play.isSelected());
+    }
+
     private static void drag(View view, float from, float to) {
         touch(view, MotionEvent.ACTION_DOWN, from);
         touch(view, MotionEvent.ACTION_UP, to);
@@ -237,8 +249,9 @@ public class VideoToolsTest {
     }
 
     @Test
-    public void cutSavesTheRangeOfTheMovedSlidersIntoTheTickedAlbums() throws Exception {
+    public void cutPlaysAndPausesAndSavesTheRangeOfTheMovedSlidersIntoTheTickedAlbums() throws Exception {
         VideoCutActivity cut = openTool(R.id.ivVideoCut, VideoCutActivity.class);
+        assertPlayPauseToggles(cut);
         View save = cut.findViewById(R.id.ivVideoCutSave);
         Dialog picker = saveToAlbumsAB(cut, R.id.ivVideoCutSave);
         assertEquals("Saving\u2026", TestSupport.latestToast()); // no slider moved yet: refused
@@ -272,8 +285,9 @@ public class VideoToolsTest {
     }
 
     @Test
-    public void reverseAndOriginalPlayTheirVersionAndSaveKeepsTheShownOne() throws Exception {
+    public void reversePlaysAndPausesAndOriginalPlayTheirVersionAndSaveKeepsTheShownOne() throws Exception {
         VideoUpendActivity upend = openTool(R.id.ivVideoUpend, VideoUpendActivity.class);
+        assertPlayPauseToggles(upend);
         ShadowVideoView video = shadowOf((VideoView) upend.findViewById(R.id.videoView));
         upend.findViewById(R.id.tvVideoUpend2).performClick();
         TestSupport.idleUntil(() -> !source.getPath().equals(video.getVideoPath()));

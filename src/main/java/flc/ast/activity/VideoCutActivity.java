@@ -229,6 +229,17 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 getAlbumData();
                 mySelAlbumDialog.show();
                 break;
+            case R.id.ivPlay:
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setSelected(false);
+                    mDataBinding.videoView.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.ivPlay.setSelected(true);
+                    mDataBinding.videoView.start();
+                    startTime();
+                }
+                break;
             case R.id.ivDialogAddAlbumCancel:
                 myAddAlbumDialog.dismiss();
                 break;

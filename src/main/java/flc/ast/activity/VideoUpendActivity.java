@@ -167,6 +167,17 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 getAlbumData();
                 mySelAlbumDialog.show();
                 break;
+            case R.id.ivPlay:
+                if (mDataBinding.videoViewUpend.isPlaying()) {
+                    mDataBinding.ivVideoUpendPlay.setSelected(false);
+                    mDataBinding.videoViewUpend.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.ivVideoUpendPlay.setSelected(true);
+                    mDataBinding.videoViewUpend.start();
+                    startTime();
+                }
+                break;
             case R.id.tvVideoUpend1:
                 clearSelect();
                 mDataBinding.tvVideoUpend1.setBackgroundResource(R.drawable.speed_sel);
