@@ -3,12 +3,16 @@ package flc.ast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,10 +55,21 @@ public class AlbumGridTest {
         TestSupport.freshUtilcodex();
     }
 
-    private static View videoTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tvTabVideo).performClick();
-        return home.getSupportFragmentManager().getFragments().get(1).requireView();
+    private ActivityController<HomeActivity> home;
+
+    private View videoTab() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.tvTabVideo).performClick();
+        return home.get().getSupportFragmentManager().getFragments().get(1).requireView();
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void holdAndLift(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        TestSupport.idleFor(ViewConfiguration.getLongPressTimeout() + 200);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        TestSupport.idle();
     }
 
     private static View cell(View tab, int position) {
@@ -93,10 +109,11 @@ public class AlbumGridTest {
         assertEquals("Trips", text(cell(tab, 0), R.id.tvAlbumItemName));
         assertEquals(0, tick(tab, 0));
 
-        // long press -> manage -> rename (prefilled)
-        cell(tab, 1).performLongClick();
+        // long press -> manage (the album does not open too) -> rename (prefilled)
+        holdAndLift(cell(tab, 1));
         Dialog manage = ShadowDialog.getLatestDialog();
         assertTrue(manage.isShowing());
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
         manage.findViewById(R.id.tvDialogManageRename).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         EditText field = rename.findViewById(R.id.etDialogRenameAlbumText);
@@ -134,6 +151,9 @@ public class AlbumGridTest {
         tab.findViewById(R.id.tvAlbumManageCancel).performClick();
         assertEquals(0, tick(tab, 0));
         tab.findViewById(R.id.ivAlbumManage).performClick();
+        cell(tab, 2).performClick();
+        home.pause().stop().restart().start().resume(); // away and back: the grid shows no ticks
+        assertEquals(R.drawable.icon_gx1a, tick(tab, 2));
         cell(tab, 0).performClick();
         cell(tab, 1).performClick();
         tab.findViewById(R.id.ivAlbumDelete).performClick();
@@ -145,9 +165,8 @@ public class AlbumGridTest {
         assertEquals(0, tick(tab, 0));
 
         // the picture tab shows the same albums
-        HomeActivity home = (HomeActivity) tab.getContext();
-        home.findViewById(R.id.tvTabPicture).performClick();
-        View pictures = home.getSupportFragmentManager().getFragments().get(0).requireView();
+        home.get().findViewById(R.id.tvTabPicture).performClick();
+        View pictures = home.get().getSupportFragmentManager().getFragments().get(0).requireView();
         assertEquals("Empty", text(TestSupport.cell(pictures.findViewById(R.id.rvAlbumList), 0), R.id.tvAlbumItemName));
 
         tab = videoTab();

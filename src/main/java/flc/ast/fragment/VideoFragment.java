@@ -104,11 +104,11 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // albumId is shared by the change cover, rename and single-delete flows, so it has
-                // to be set before the manage dialog opens. Returning false does not consume the
-                // long press.
+                // to be set before the manage dialog opens. Returning true consumes the long press,
+                // so the album does not open too.
                 albumId = albumAdapter.getItem(position).getId();
                 myManageAlbumDialog.show();
-                return false;
+                return true;
             }
         });
         // The manage dialog is built once here, unlike the add, delete and rename dialogs, which
@@ -421,6 +421,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         if (list != null && list.size() > 0) {
             listShow.addAll(list);
             albumAdapter.setList(listShow);
+            listSel.clear(); // a fresh list shows no album ticked
             mDataBinding.f.setVisibility(View.VISIBLE);
             mDataBinding.e.setVisibility(View.GONE);
         } else {
