@@ -126,6 +126,14 @@ public class AlbumScreensTest {
         assertEquals(1, grid.getAdapter().getItemCount());
         assertFalse(shown(screen, R.id.llManageBottom));
 
+        // away and back while one is ticked: it shows unticked, and delete takes nothing
+        TestSupport.cell(grid, 0).performLongClick();
+        TestSupport.cell(grid, 0).performClick();
+        album.pause().resume();
+        assertEquals("0 " + unit + " selected", text(screen, R.id.tvDelete));
+        screen.findViewById(R.id.ivDelete).performClick();
+        assertEquals(Collections.singletonList(files[2]), items(0));
+
         // delete the ticked one: the album empties, the file stays
         TestSupport.cell(grid, 0).performLongClick();
         TestSupport.cell(grid, 0).performClick();

@@ -339,6 +339,8 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
      */
     private void getData() {
         listShow.clear();
+        listSel.clear(); // fresh items show no tick
+        mDataBinding.tvDeleteNum.setText(getString(R.string.delete_num, 0));
         List<MyAlbumBean> dataList = AlbumStore.getAlbumList();
         if (dataList != null && dataList.size() > 0) {
             for (MyAlbumBean bean : dataList) {

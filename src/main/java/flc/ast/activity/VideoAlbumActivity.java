@@ -209,6 +209,8 @@ public class VideoAlbumActivity extends BaseAc<ActivityVideoAlbumBinding> {
      */
     private void getData() {
         listShow.clear();
+        listSel.clear(); // fresh items show no tick
+        mDataBinding.tvDeleteNum.setText(getString(R.string.delete_video_num, 0));
         List<MyAlbumBean> list = AlbumStore.getAlbumList();
         if (list != null && list.size() > 0) {
             for (MyAlbumBean bean : list) {
