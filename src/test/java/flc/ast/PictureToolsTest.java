@@ -105,14 +105,16 @@ public class PictureToolsTest {
 
     /**
      * Save: the picker makes two new albums from its first tile (an empty name refused), confirm
-     * with none ticked does nothing; with both ticked (the old album ticked and unticked) one PNG
-     * goes into both, the old album untouched, then home. Returns the PNG.
+     * with none ticked (the old album was, before the reload) does nothing; with both ticked (the
+     * old album ticked and unticked) one PNG goes into both, the old album untouched, then home.
+     * Returns the PNG.
      */
     private static Bitmap saveIntoNewAlbums(Activity activity, int saveId) throws Exception {
         activity.findViewById(saveId).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         RecyclerView albums = picker.findViewById(R.id.rvAlbumList);
+        tapItem(albums, 1); // the old album ticked; the new albums below reload the picker unticked
         for (String name : new String[]{"", "Trip", "Home"}) {
             tapItem(albums, 0);
             Dialog add = ShadowDialog.getLatestDialog();

@@ -169,12 +169,19 @@ public class VideoToolsTest {
         return TestSupport.next(sel, tool);
     }
 
-    /** Taps save, ticks albums a and b in the album picker and confirms; returns the picker. */
+    /**
+     * Taps save, ticks album c in the album picker and cancels, taps save again, ticks albums a and
+     * b and confirms; returns the picker.
+     */
     private static Dialog saveToAlbumsAB(Activity tool, int saveId) {
         tool.findViewById(saveId).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(picker.isShowing());
         RecyclerView albums = picker.findViewById(R.id.rvAlbumList);
+        TestSupport.idle();
+        albums.findViewHolderForAdapterPosition(3).itemView.performClick();
+        picker.findViewById(R.id.tvDialogSelAlbumCancel).performClick();
+        tool.findViewById(saveId).performClick();
+        assertTrue(picker.isShowing());
         TestSupport.idle();
         albums.findViewHolderForAdapterPosition(1).itemView.performClick();
         albums.findViewHolderForAdapterPosition(2).itemView.performClick();

@@ -263,6 +263,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
         list.add(0, new MyAlbumBean());
         if (list.size() > 0) {
             albumAdapter.setList(list);
+            listSel.clear(); // a fresh list shows no album ticked
         }
     }
 

@@ -207,6 +207,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
         storeList.add(0, new MyAlbumBean());
         if (storeList.size() > 0) {
             albumAdapter.setList(storeList);
+            listSel.clear(); // a fresh list shows no album ticked
         }
     }
 

@@ -246,6 +246,7 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
         myAlbumData.add(0, new MyAlbumBean());
         if (myAlbumData.size() > 0) {
             albumAdapter.setList(myAlbumData);
+            listSel.clear(); // a fresh list shows no album ticked
         }
     }
 

@@ -258,6 +258,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
         albumBeanList.add(0, new MyAlbumBean());
         if (albumBeanList.size() > 0) {
             albumAdapter.setList(albumBeanList);
+            listSel.clear(); // a fresh list shows no album ticked
         }
     }
 

@@ -414,6 +414,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
         albumBeanList.add(0, new MyAlbumBean());
         if (albumBeanList.size() > 0) {
             albumAdapter.setList(albumBeanList);
+            listSel.clear(); // a fresh list shows no album ticked
         }
     }
 }

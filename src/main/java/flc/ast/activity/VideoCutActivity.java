@@ -370,6 +370,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         list.add(0, new MyAlbumBean());
         if (list.size() > 0) {
             albumAdapter.setList(list);
+            listSel.clear(); // a fresh list shows no album ticked
         }
     }
 

@@ -324,6 +324,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         // albums are stored.
         if (albumBeans.size() > 0) {
             albumAdapter.setList(albumBeans);
+            listSel.clear(); // a fresh list shows no album ticked
         }
     }
 
