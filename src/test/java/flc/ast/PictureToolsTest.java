@@ -235,6 +235,13 @@ public class PictureToolsTest {
         assertEquals(45, thick, 2);
         assertEquals(25, gap, 2);
         assertEquals(PICTURE, saved.getPixel(150, 120)); // the picture under the rubbed-out stroke
+
+        // opened again without its picture (the app was restarted on this screen): the tools work
+        PicDoodleActivity.imgPath = null;
+        PicDoodleActivity bare = Robolectric.buildActivity(PicDoodleActivity.class).setup().get();
+        bare.findViewById(R.id.ivDoodleEraser).performClick();
+        bare.findViewById(R.id.ivDoodleBrush).performClick();
+        assertEquals(View.VISIBLE, bare.findViewById(R.id.sbBrush).getVisibility());
     }
 
     @Test

@@ -107,7 +107,8 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
 
     @Override
     public void initData() {
-        // The palette and pen are set up only when there is an image to draw on.
+        // The palette is set up only when there is an image to draw on; the pen always, as the
+        // tool buttons use it.
         if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
             Glide.with(this).load(imgPath).into(mDataBinding.ivPicDoodleImg);
             mDataBinding.ivPicDoodleImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
@@ -133,9 +134,8 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
             myColorBeanList.add(new MyColorBean("#46D5AF", false));
             myColorBeanList.add(new MyColorBean("#5E8C4F", false));
             colorAdapter.setList(myColorBeanList);
-
-            initPen();
         }
+        initPen();
     }
 
     @Override
