@@ -237,13 +237,13 @@ public class VideoToolsTest {
         // the video can't be read: the fail toast, nothing saved
         File away = new File(tmp.getRoot(), "away.mp4");
         assertTrue(source.renameTo(away));
-        Dialog picker = saveToAlbumsAB(gif, R.id.ivGifMakeSave);
+        saveToAlbumsAB(gif, R.id.ivGifMakeSave);
         TestSupport.idleUntil(() -> "Making the GIF failed".equals(TestSupport.latestToast()));
         assertEquals("Making the GIF failed", TestSupport.latestToast());
         assertTrue(AlbumStore.getAlbumList().get(0).getListData().isEmpty());
 
         assertTrue(away.renameTo(source));
-        picker.findViewById(R.id.tvDialogSelAlbumConfirm).performClick();
+        saveToAlbumsAB(gif, R.id.ivGifMakeSave);
         HomeActivity[] home = new HomeActivity[1];
         TestSupport.idleUntil(() -> (home[0] = TestSupport.next(gif, HomeActivity.class)) != null);
         assertNotNull(home[0]);
@@ -281,7 +281,7 @@ public class VideoToolsTest {
         assertTrue(AlbumStore.getAlbumList().get(0).getListData().isEmpty());
 
         assertTrue(away.renameTo(source));
-        picker.findViewById(R.id.tvDialogSelAlbumConfirm).performClick();
+        saveToAlbumsAB(cut, R.id.ivVideoCutSave);
         HomeActivity[] home = new HomeActivity[1];
         TestSupport.idleUntil(() -> (home[0] = TestSupport.next(cut, HomeActivity.class)) != null);
         assertNotNull(home[0]);

@@ -166,6 +166,7 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
                 if (listSel.size() == 0) {
                     return;
                 }
+                mySelAlbumDialog.dismiss();
                 save();
                 break;
             case R.id.tvDialogSelAlbumCancel:

@@ -79,9 +79,10 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             ToastUtils.showShort(R.string.save_ing);
             return;
         }
-        // Blocks a second cut while one is running. Only onFail re-enables the button; on success
-        // the screen navigates away and the button stays disabled.
+        // Blocks a second cut while one is running: the picker closes and only onFail re-enables
+        // the button; on success the screen navigates away and the button stays disabled.
         mDataBinding.ivVideoCutSave.setEnabled(false);
+        mySelAlbumDialog.dismiss();
         VideoCutter videoCutter = VideoCutterProvider.instance;
         ((VideoCutterImpl) videoCutter).cutVideo(videoPath, tailorStartTime, tailorEndTime, new VideoCutCallback() {
             @Override
