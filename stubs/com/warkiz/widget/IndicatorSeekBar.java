@@ -1,6 +1,6 @@
 // Stand-in for outside code that cannot be had (the indicator seek bar library).
 // A horizontal seek bar with evenly spaced ticks: a touch or drag snaps the thumb to the nearest
-// tick and reports the tick index to the z4.f_2 listener. Max, tick count and start progress
+// tick and reports the tick index to the OnSeekChangeListener. Max, tick count and start progress
 // come from the layout attributes isb_max (default 100), isb_ticks_count (fewer than two means no
 // ticks, a continuous bar) and isb_progress (default 0), read by name so no R class is needed.
 package com.warkiz.widget;
@@ -14,9 +14,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import z4.f_2;
-import z4.g_2;
-
 /**
  * Seek bar with discrete ticks.
  */
@@ -25,7 +22,7 @@ public class IndicatorSeekBar extends View {
     private int mMax = 100;
     private int mTickCount;
     private int mProgress;
-    private f_2 mListener;
+    private OnSeekChangeListener mListener;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mThumbRadius, mTickRadius, mTrackHeight;
     private final int mTrackColor = Color.parseColor("#33000000");
@@ -75,7 +72,7 @@ public class IndicatorSeekBar extends View {
         return mTickCount;
     }
 
-    public void setOnSeekChangeListener(f_2 listener) {
+    public void setOnSeekChangeListener(OnSeekChangeListener listener) {
         mListener = listener;
     }
 
@@ -136,7 +133,7 @@ public class IndicatorSeekBar extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                if (mListener != null) mListener.b(this);
+                if (mListener != null) mListener.onStartTrackingTouch(this);
                 seekTo(event.getX());
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -145,7 +142,7 @@ public class IndicatorSeekBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 seekTo(event.getX());
-                if (mListener != null) mListener.c(this);
+                if (mListener != null) mListener.onStopTrackingTouch(this);
                 return true;
             default:
                 return true;
@@ -161,9 +158,9 @@ public class IndicatorSeekBar extends View {
         mProgress = progress;
         invalidate();
         if (mListener != null) {
-            g_2 params = new g_2();
-            params.a = tick;
-            mListener.a(params);
+            SeekParams params = new SeekParams();
+            params.thumbPosition = tick;
+            mListener.onSeeking(params);
         }
     }
 }

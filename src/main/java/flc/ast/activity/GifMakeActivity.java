@@ -22,6 +22,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lerong.xiangce.R;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import d1.IdGenerator;
 import d5.AlbumStore;
@@ -41,9 +43,6 @@ import cutter.VideoCutCallback;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.view.container.StkRecycleView;
-
-import z4.f_2;
-import z4.g_2;
 
 public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
 
@@ -90,19 +89,18 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
         String[] speeds = getResources().getStringArray(R.array.ve_play_speed);
         updateSpeed(speeds[(int) (((ActivityGifMakeBinding) mDataBinding).isbSpeed.getProgress() * 1.0f / ((ActivityGifMakeBinding) mDataBinding).isbSpeed.getMax() * (((ActivityGifMakeBinding) mDataBinding).isbSpeed.getTickCount() - 1))]);
 
-        ((ActivityGifMakeBinding) mDataBinding).isbSpeed.setOnSeekChangeListener(new f_2() {
+        ((ActivityGifMakeBinding) mDataBinding).isbSpeed.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void b(IndicatorSeekBar q) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void c(IndicatorSeekBar q) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void a(g_2 r) {
-                String s = speeds[r.a];
-                updateSpeed(s);
+            public void onSeeking(SeekParams seekParams) {
+                updateSpeed(speeds[seekParams.thumbPosition]);
             }
         });
 
