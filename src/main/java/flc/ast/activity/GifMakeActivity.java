@@ -63,33 +63,33 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
 
     @Override
     public void initView() {
-        ((ActivityGifMakeBinding) mDataBinding).ivGifMakeBack.setOnClickListener(v -> onBackPressed());
-        ((ActivityGifMakeBinding) mDataBinding).ivPlay.setOnClickListener(this);
-        ((ActivityGifMakeBinding) mDataBinding).ivGifMakeSave.setOnClickListener(this);
-        ((ActivityGifMakeBinding) mDataBinding).tvInterval1.setOnClickListener(this);
-        ((ActivityGifMakeBinding) mDataBinding).tvInterval2.setOnClickListener(this);
-        ((ActivityGifMakeBinding) mDataBinding).tvInterval3.setOnClickListener(this);
+        mDataBinding.ivGifMakeBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.ivGifMakeSave.setOnClickListener(this);
+        mDataBinding.tvInterval1.setOnClickListener(this);
+        mDataBinding.tvInterval2.setOnClickListener(this);
+        mDataBinding.tvInterval3.setOnClickListener(this);
         mHandler = new Handler();
-        ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText("00:00/" + IdGenerator.formatTime(MediaUtil.getDuration(
+        mDataBinding.tvDuration.setText("00:00/" + IdGenerator.formatTime(MediaUtil.getDuration(
                 sVideoPath), getString(R.string.duration_style)));
-        ((ActivityGifMakeBinding) mDataBinding).videoView.setVideoPath(sVideoPath);
-        ((ActivityGifMakeBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityGifMakeBinding) mDataBinding).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setVideoPath(sVideoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText(IdGenerator.formatTime(MediaUtil.getDuration(
+                mDataBinding.tvDuration.setText(IdGenerator.formatTime(MediaUtil.getDuration(
                         sVideoPath), getString(R.string.duration_style)) + "/" + IdGenerator.formatTime(MediaUtil.getDuration(
                         sVideoPath), getString(R.string.duration_style)));
-                ((ActivityGifMakeBinding) mDataBinding).ivPlay.setSelected(false);
+                mDataBinding.ivPlay.setSelected(false);
                 mp.seekTo(1);
                 stopTime();
             }
         });
 
         String[] speeds = getResources().getStringArray(R.array.ve_play_speed);
-        updateSpeed(speeds[(int) (((ActivityGifMakeBinding) mDataBinding).isbSpeed.getProgress() * 1.0f / ((ActivityGifMakeBinding) mDataBinding).isbSpeed.getMax() * (((ActivityGifMakeBinding) mDataBinding).isbSpeed.getTickCount() - 1))]);
+        updateSpeed(speeds[(int) (mDataBinding.isbSpeed.getProgress() * 1.0f / mDataBinding.isbSpeed.getMax() * (mDataBinding.isbSpeed.getTickCount() - 1))]);
 
-        ((ActivityGifMakeBinding) mDataBinding).isbSpeed.setOnSeekChangeListener(new OnSeekChangeListener() {
+        mDataBinding.isbSpeed.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
@@ -126,33 +126,33 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
                 mySelAlbumDialog.show();
                 break;
             case R.id.ivPlay:
-                if (((ActivityGifMakeBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityGifMakeBinding) mDataBinding).ivPlay.setSelected(false);
-                    ((ActivityGifMakeBinding) mDataBinding).videoView.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setSelected(false);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    ((ActivityGifMakeBinding) mDataBinding).ivPlay.setSelected(true);
-                    ((ActivityGifMakeBinding) mDataBinding).videoView.start();
+                    mDataBinding.ivPlay.setSelected(true);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
             case R.id.tvInterval1:
                 clearSelection();
                 mFrame = 5;
-                ((ActivityGifMakeBinding) mDataBinding).tvInterval1.setBackgroundColor(Color.parseColor("#FFF486"));
-                ((ActivityGifMakeBinding) mDataBinding).tvInterval1.setTextColor(Color.parseColor("#991E1E1E"));
+                mDataBinding.tvInterval1.setBackgroundColor(Color.parseColor("#FFF486"));
+                mDataBinding.tvInterval1.setTextColor(Color.parseColor("#991E1E1E"));
                 break;
             case R.id.tvInterval2:
                 clearSelection();
                 mFrame = 10;
-                ((ActivityGifMakeBinding) mDataBinding).tvInterval2.setBackgroundColor(Color.parseColor("#FFF486"));
-                ((ActivityGifMakeBinding) mDataBinding).tvInterval2.setTextColor(Color.parseColor("#991E1E1E"));
+                mDataBinding.tvInterval2.setBackgroundColor(Color.parseColor("#FFF486"));
+                mDataBinding.tvInterval2.setTextColor(Color.parseColor("#991E1E1E"));
                 break;
             case R.id.tvInterval3:
                 clearSelection();
                 mFrame = 15;
-                ((ActivityGifMakeBinding) mDataBinding).tvInterval3.setBackgroundColor(Color.parseColor("#FFF486"));
-                ((ActivityGifMakeBinding) mDataBinding).tvInterval3.setTextColor(Color.parseColor("#991E1E1E"));
+                mDataBinding.tvInterval3.setBackgroundColor(Color.parseColor("#FFF486"));
+                mDataBinding.tvInterval3.setTextColor(Color.parseColor("#991E1E1E"));
                 break;
             case R.id.ivDialogAddAlbumCancel:
                 myAddAlbumDialog.dismiss();
@@ -176,9 +176,9 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityGifMakeBinding) mDataBinding).ivPlay.setSelected(true);
-        ((ActivityGifMakeBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityGifMakeBinding) mDataBinding).videoView.start();
+        mDataBinding.ivPlay.setSelected(true);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -228,12 +228,12 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
 
 
     private void clearSelection() {
-        ((ActivityGifMakeBinding) mDataBinding).tvInterval1.setBackgroundColor(Color.parseColor("#0A000000"));
-        ((ActivityGifMakeBinding) mDataBinding).tvInterval1.setTextColor(Color.parseColor("#991E1E1E"));
-        ((ActivityGifMakeBinding) mDataBinding).tvInterval2.setBackgroundColor(Color.parseColor("#0A000000"));
-        ((ActivityGifMakeBinding) mDataBinding).tvInterval2.setTextColor(Color.parseColor("#991E1E1E"));
-        ((ActivityGifMakeBinding) mDataBinding).tvInterval3.setBackgroundColor(Color.parseColor("#0A000000"));
-        ((ActivityGifMakeBinding) mDataBinding).tvInterval3.setTextColor(Color.parseColor("#991E1E1E"));
+        mDataBinding.tvInterval1.setBackgroundColor(Color.parseColor("#0A000000"));
+        mDataBinding.tvInterval1.setTextColor(Color.parseColor("#991E1E1E"));
+        mDataBinding.tvInterval2.setBackgroundColor(Color.parseColor("#0A000000"));
+        mDataBinding.tvInterval2.setTextColor(Color.parseColor("#991E1E1E"));
+        mDataBinding.tvInterval3.setBackgroundColor(Color.parseColor("#0A000000"));
+        mDataBinding.tvInterval3.setTextColor(Color.parseColor("#991E1E1E"));
     }
 
 
@@ -302,9 +302,9 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            if (((ActivityGifMakeBinding) mDataBinding).videoView.isPlaying()) {
-                ((ActivityGifMakeBinding) mDataBinding).tvDuration.setText(IdGenerator.formatTime(
-                        ((ActivityGifMakeBinding) mDataBinding).videoView.getCurrentPosition(),
+            if (mDataBinding.videoView.isPlaying()) {
+                mDataBinding.tvDuration.setText(IdGenerator.formatTime(
+                        mDataBinding.videoView.getCurrentPosition(),
                         getString(R.string.duration_style)) + "/" + IdGenerator.formatTime(MediaUtil.getDuration(
                         sVideoPath), getString(R.string.duration_style)));
             }
@@ -322,8 +322,8 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
     }
 
     private void save() {
-        int width = ((ActivityGifMakeBinding) mDataBinding).videoView.getWidth();
-        int height = ((ActivityGifMakeBinding) mDataBinding).videoView.getHeight();
+        int width = mDataBinding.videoView.getWidth();
+        int height = mDataBinding.videoView.getHeight();
         // Halve the output size when the view is larger than 720x720
         if (width * height > 720 * 720) {
             width /= 2;
