@@ -13,28 +13,27 @@ import stark.common.basic.view.container.StkRecycleView;
 
 /**
  * Abstract binding for the video album fragment. The fields are the layout's ids in alphabetical
- * order under short names: a container, b ivAlbumAdd, c ivAlbumDelete, d ivAlbumManage, e llNoData,
- * f rvAlbumList, g tvAlbumAdd, h tvAlbumManageAllSel, i tvAlbumManageCancel.
+ * order.
  */
 public abstract class FragmentVideoBinding extends ViewDataBinding {
     @NonNull
-    public final StkEvent1Container a;
+    public final StkEvent1Container container;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivAlbumAdd;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivAlbumDelete;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivAlbumManage;
     @NonNull
-    public final LinearLayout e;
+    public final LinearLayout llNoData;
     @NonNull
-    public final StkRecycleView f;
+    public final StkRecycleView rvAlbumList;
     @NonNull
-    public final TextView g;
+    public final TextView tvAlbumAdd;
     @NonNull
-    public final TextView h;
+    public final TextView tvAlbumManageAllSel;
     @NonNull
-    public final TextView i;
+    public final TextView tvAlbumManageCancel;
 
     public FragmentVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
             , StkEvent1Container container
@@ -48,14 +47,14 @@ public abstract class FragmentVideoBinding extends ViewDataBinding {
             , TextView tvAlbumManageCancel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = container;
-        this.b = ivAlbumAdd;
-        this.c = ivAlbumDelete;
-        this.d = ivAlbumManage;
-        this.e = llNoData;
-        this.f = rvAlbumList;
-        this.g = tvAlbumAdd;
-        this.h = tvAlbumManageAllSel;
-        this.i = tvAlbumManageCancel;
+        this.container = container;
+        this.ivAlbumAdd = ivAlbumAdd;
+        this.ivAlbumDelete = ivAlbumDelete;
+        this.ivAlbumManage = ivAlbumManage;
+        this.llNoData = llNoData;
+        this.rvAlbumList = rvAlbumList;
+        this.tvAlbumAdd = tvAlbumAdd;
+        this.tvAlbumManageAllSel = tvAlbumManageAllSel;
+        this.tvAlbumManageCancel = tvAlbumManageCancel;
     }
 }

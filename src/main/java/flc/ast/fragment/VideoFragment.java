@@ -68,11 +68,11 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         albumAdapter.editMode = false;
         albumAdapter.notifyDataSetChanged();
         getData();
-        mDataBinding.d.setVisibility(View.VISIBLE);
-        mDataBinding.b.setVisibility(View.VISIBLE);
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.i.setVisibility(View.GONE);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.ivAlbumManage.setVisibility(View.VISIBLE);
+        mDataBinding.ivAlbumAdd.setVisibility(View.VISIBLE);
+        mDataBinding.tvAlbumManageAllSel.setVisibility(View.GONE);
+        mDataBinding.tvAlbumManageCancel.setVisibility(View.GONE);
+        mDataBinding.ivAlbumDelete.setVisibility(View.GONE);
         listSel.clear();
     }
 
@@ -88,17 +88,17 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.a);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.container);
+        mDataBinding.ivAlbumAdd.setOnClickListener(this);
+        mDataBinding.tvAlbumAdd.setOnClickListener(this);
+        mDataBinding.ivAlbumManage.setOnClickListener(this);
+        mDataBinding.tvAlbumManageAllSel.setOnClickListener(this);
+        mDataBinding.tvAlbumManageCancel.setOnClickListener(this);
+        mDataBinding.ivAlbumDelete.setOnClickListener(this);
 
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 3));
         albumAdapter = new AlbumAdapter();
-        mDataBinding.f.setAdapter(albumAdapter);
+        mDataBinding.rvAlbumList.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
@@ -159,11 +159,11 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
                 isEdit = true;
                 albumAdapter.editMode = true;
                 albumAdapter.notifyDataSetChanged();
-                mDataBinding.d.setVisibility(View.GONE);
-                mDataBinding.b.setVisibility(View.GONE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.c.setVisibility(View.VISIBLE);
+                mDataBinding.ivAlbumManage.setVisibility(View.GONE);
+                mDataBinding.ivAlbumAdd.setVisibility(View.GONE);
+                mDataBinding.tvAlbumManageAllSel.setVisibility(View.VISIBLE);
+                mDataBinding.tvAlbumManageCancel.setVisibility(View.VISIBLE);
+                mDataBinding.ivAlbumDelete.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvAlbumManageAllSel:
                 // Clears the list first so that select-all cannot add duplicate ids to listSel.
@@ -422,13 +422,13 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
             listShow.addAll(list);
             albumAdapter.setList(listShow);
             listSel.clear(); // a fresh list shows no album ticked
-            mDataBinding.f.setVisibility(View.VISIBLE);
-            mDataBinding.e.setVisibility(View.GONE);
+            mDataBinding.rvAlbumList.setVisibility(View.VISIBLE);
+            mDataBinding.llNoData.setVisibility(View.GONE);
         } else {
             // When storage is empty, the adapter is not updated here; the grid is only hidden and
             // the empty view shown instead.
-            mDataBinding.f.setVisibility(View.GONE);
-            mDataBinding.e.setVisibility(View.VISIBLE);
+            mDataBinding.rvAlbumList.setVisibility(View.GONE);
+            mDataBinding.llNoData.setVisibility(View.VISIBLE);
         }
     }
 
