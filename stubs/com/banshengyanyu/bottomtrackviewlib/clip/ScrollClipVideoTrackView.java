@@ -99,7 +99,7 @@ public class ScrollClipVideoTrackView extends View {
      * @param end        end of the kept part in ms
      * @param speed      play speed of the clip (only the label's play length uses it)
      */
-    public void a(String path, long length, boolean loadFrames, long start, long end, float speed) {
+    public void setVideo(String path, long length, boolean loadFrames, long start, long end, float speed) {
         mTrackId = sNextTrackId++;
         mLength = Math.max(0, length);
         mStart = Math.max(0, Math.min(start, mLength));

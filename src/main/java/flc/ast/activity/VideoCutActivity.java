@@ -184,7 +184,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         //初始化显示剪辑模式
         mDataBinding.bottomTrackView.setMode(TrackModel.ClipMode.CLIP);
         //添加视轨
-        mDataBinding.bottomTrackView.a(videoPath, videoLength, true, 0, videoLength, 1f);
+        mDataBinding.bottomTrackView.setVideo(videoPath, videoLength, true, 0, videoLength, 1f);
         //剪辑功能监听回调
         mDataBinding.bottomTrackView.setClipVideoListener(this);
     }
