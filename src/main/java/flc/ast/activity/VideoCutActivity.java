@@ -36,8 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cutter.VideoCutCallback;
-import cutter.VideoCutter;
-import cutterimpl.VideoCutterImpl;
 import cutterprovider.VideoCutterProvider;
 
 import stark.common.basic.utils.FileP2pUtil;
@@ -83,8 +81,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // the button; on success the screen navigates away and the button stays disabled.
         mDataBinding.ivVideoCutSave.setEnabled(false);
         mySelAlbumDialog.dismiss();
-        VideoCutter videoCutter = VideoCutterProvider.instance;
-        ((VideoCutterImpl) videoCutter).cutVideo(videoPath, tailorStartTime, tailorEndTime, new VideoCutCallback() {
+        VideoCutterProvider.instance.cutVideo(videoPath, tailorStartTime, tailorEndTime, new VideoCutCallback() {
             @Override
             public void onProgress(int progress) {
                 // Called repeatedly during the cut; each call refreshes the dialog text with the
