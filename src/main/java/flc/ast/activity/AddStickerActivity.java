@@ -241,7 +241,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.widthPixels * 1.0);
+        p.width = d.widthPixels;
         window.setAttributes(p);
 
         ImageView ivDialogAddAlbumConfirm = inflate.findViewById(R.id.ivDialogAddAlbumConfirm);
@@ -276,7 +276,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.widthPixels * 1.0);
+        p.width = d.widthPixels;
         window.setAttributes(p);
 
         TextView plSelAlbumConfirm = inflate.findViewById(R.id.tvDialogSelAlbumConfirm);

@@ -188,7 +188,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         // The dialog window spans the full screen width.
-        p.width = (int) (d.widthPixels * 1.0);
+        p.width = d.widthPixels;
         dialogWindow.setAttributes(p);
         ImageView ivDialogAddAlbumConfirm = inflate.findViewById(R.id.ivDialogAddAlbumConfirm);
         ImageView ivDialogAddAlbumCancel = inflate.findViewById(R.id.ivDialogAddAlbumCancel);
@@ -307,7 +307,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
         dialogWindow.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        p.width = (int) (d.widthPixels * 1.0);
+        p.width = d.widthPixels;
         dialogWindow.setAttributes(p);
         TextView tvDialogSelAlbumConfirm = inflate.findViewById(R.id.tvDialogSelAlbumConfirm);
         TextView tvDialogSelAlbumCancel = inflate.findViewById(R.id.tvDialogSelAlbumCancel);

@@ -232,7 +232,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         window.setGravity(Gravity.CENTER);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (dm.widthPixels * 1.0);
+        params.width = dm.widthPixels;
         window.setAttributes(params);
 
         ImageView ivDialogAddAlbumConfirm = (ImageView) inflate.findViewById(R.id.ivDialogAddAlbumConfirm);
@@ -305,7 +305,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (dm.widthPixels * 1.0);
+        params.width = dm.widthPixels;
         window.setAttributes(params);
 
         TextView tvDialogSelAlbumTitle = inflate.findViewById(R.id.tvDialogSelAlbumTitle);

@@ -215,7 +215,7 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
         window.setGravity(Gravity.CENTER);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) (displayMetrics.widthPixels * 1.0);
+        attributes.width = displayMetrics.widthPixels;
         window.setAttributes(attributes);
 
         ImageView ivDialogAddAlbumConfirm = inflate.findViewById(R.id.ivDialogAddAlbumConfirm);
@@ -278,7 +278,7 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) (displayMetrics.widthPixels * 1.0);
+        attributes.width = displayMetrics.widthPixels;
         window.setAttributes(attributes);
 
         TextView tvDialogSelAlbumConfirm = inflate.findViewById(R.id.tvDialogSelAlbumConfirm);

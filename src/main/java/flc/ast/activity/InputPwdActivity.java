@@ -193,7 +193,7 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
         window.setGravity(Gravity.CENTER);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) (displayMetrics.widthPixels * 1.0);
+        attributes.width = displayMetrics.widthPixels;
         window.setAttributes(attributes);
 
         ImageView ivDialogTipConfirm = inflate.findViewById(R.id.ivDialogTipConfirm);

@@ -234,8 +234,8 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
         window1.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window1.getAttributes();
-        // Makes the dialog as wide as the screen; the factor 1.0 keeps the full width.
-        p.width = (int) (d.widthPixels * 1.0);
+        // Makes the dialog as wide as the screen.
+        p.width = d.widthPixels;
         window1.setAttributes(p);
         ImageView ivDialogAddAlbumConfirm = view1.findViewById(R.id.ivDialogAddAlbumConfirm);
         ImageView ivDialogAddAlbumCancel = view1.findViewById(R.id.ivDialogAddAlbumCancel);
@@ -274,7 +274,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
         window1.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window1.getAttributes();
-        p.width = (int) (d.widthPixels * 1.0);
+        p.width = d.widthPixels;
         window1.setAttributes(p);
         TextView tvDialogSelAlbumConfirm = view1.findViewById(R.id.tvDialogSelAlbumConfirm);
         TextView tvDialogSelAlbumCancel = view1.findViewById(R.id.tvDialogSelAlbumCancel);

@@ -343,7 +343,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
         // Makes the dialog the full screen width.
-        p.width = (int) (d.widthPixels * 1.0);
+        p.width = d.widthPixels;
         window.setAttributes(p);
 
         ImageView ivDialogAddAlbumConfirm = view.findViewById(R.id.ivDialogAddAlbumConfirm);
@@ -388,7 +388,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.widthPixels * 1.0);
+        p.width = d.widthPixels;
         window.setAttributes(p);
 
         TextView tvDialogSelAlbumConfirm = view.findViewById(R.id.tvDialogSelAlbumConfirm);

@@ -311,8 +311,8 @@ public class VideoAlbumActivity extends BaseAc<ActivityVideoAlbumBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
-        // Multiplying by 1.0 makes the dialog span the full screen width.
-        params.width = (int) (d.widthPixels * 1.0);
+        // The dialog spans the full screen width.
+        params.width = d.widthPixels;
         window.setAttributes(params);
 
         TextView tvDialogSelAlbumTitle = inflate.findViewById(R.id.tvDialogSelAlbumTitle);
@@ -341,7 +341,7 @@ public class VideoAlbumActivity extends BaseAc<ActivityVideoAlbumBinding> {
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (d.widthPixels * 1.0);
+        params.width = d.widthPixels;
         window.setAttributes(params);
 
         ImageView ivDialogAddAlbumConfirm = inflate.findViewById(R.id.ivDialogAddAlbumConfirm);

@@ -292,9 +292,8 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = window.getAttributes(); //获取对话框当前的参数值
-        // The factor 1.0 makes the dialog span the full screen width; the same applies in
-        // addAlbumDialog.
-        p.width = (int) (d.widthPixels * 1.0); //宽度设置为屏幕宽度
+        // The dialog spans the full screen width; the same applies in addAlbumDialog.
+        p.width = d.widthPixels; //宽度设置为屏幕宽度
         window.setAttributes(p);
         TextView tvDialogSelAlbumConfirm = inflate.findViewById(R.id.tvDialogSelAlbumConfirm);
         TextView tvDialogSelAlbumCancel = inflate.findViewById(R.id.tvDialogSelAlbumCancel);
@@ -317,7 +316,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = window.getAttributes(); //获取对话框当前的参数值
-        p.width = (int) (d.widthPixels * 1.0); //宽度设置为屏幕宽度
+        p.width = d.widthPixels; //宽度设置为屏幕宽度
         window.setAttributes(p);
         ImageView ivDialogAddAlbumConfirm = inflate.findViewById(R.id.ivDialogAddAlbumConfirm);
         ImageView ivDialogAddAlbumCancel = inflate.findViewById(R.id.ivDialogAddAlbumCancel);

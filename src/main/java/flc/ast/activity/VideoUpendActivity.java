@@ -287,8 +287,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        // A factor of 1.0 sets the dialog to the full screen width.
-        p.width = (int) (d.widthPixels * 1.0);
+        // The dialog spans the full screen width.
+        p.width = d.widthPixels;
         window.setAttributes(p);
         ImageView ivDialogAddAlbumConfirm = inflate.findViewById(R.id.ivDialogAddAlbumConfirm);
         ImageView ivDialogAddAlbumCancel = inflate.findViewById(R.id.ivDialogAddAlbumCancel);
@@ -387,7 +387,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.widthPixels * 1.0);
+        p.width = d.widthPixels;
         window.setAttributes(p);
         TextView tvDialogSelAlbumConfirm = inflate.findViewById(R.id.tvDialogSelAlbumConfirm);
         TextView tvDialogSelAlbumCancel = inflate.findViewById(R.id.tvDialogSelAlbumCancel);

@@ -267,10 +267,8 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        // Multiplying by 1 makes the dialog exactly as wide as the screen; for example, a 1080
-        // pixel wide display gives p.width = 1080.
-        double width = d.widthPixels * 1;
-        p.width = (int) width;
+        // The dialog is exactly as wide as the screen.
+        p.width = d.widthPixels;
         window.setAttributes(p);
         ImageView dialogAddAlbumConfirm = inflate.findViewById(R.id.ivDialogAddAlbumConfirm);
         ImageView dialogAddAlbumCancel = inflate.findViewById(R.id.ivDialogAddAlbumCancel);
@@ -338,8 +336,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        double width = d.widthPixels * 1;
-        p.width = (int) width;
+        p.width = d.widthPixels;
         window.setAttributes(p);
         ImageView dialogDeleteAlbumConfirm = inflate.findViewById(R.id.ivDialogDeleteAlbumConfirm);
         ImageView dialogDeleteAlbumCancel = inflate.findViewById(R.id.ivDialogDeleteAlbumCancel);
@@ -441,8 +438,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        double width = d.widthPixels * 1;
-        p.width = (int) width;
+        p.width = d.widthPixels;
         window.setAttributes(p);
         TextView changeCover = inflate.findViewById(R.id.tvDialogManageChangeCover);
         TextView rename = inflate.findViewById(R.id.tvDialogManageRename);
@@ -486,8 +482,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        double width = d.widthPixels * 1;
-        p.width = (int) width;
+        p.width = d.widthPixels;
         window.setAttributes(p);
         ImageView dialogAddAlbumConfirm = inflate.findViewById(R.id.ivDialogRenameAlbumConfirm);
         ImageView dialogAddAlbumCancel = inflate.findViewById(R.id.ivDialogRenameAlbumCancel);
