@@ -182,8 +182,8 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
                                 MyAlbumBean myAlbumBean = listAlbum.get(i);
                                 // Each selected album gets the file path once; the break stops a
                                 // duplicate ID in listSel from adding it twice.
-                                for (String index : listSel) {
-                                    if (myAlbumBean.getId().equals(index)) {
+                                for (String id : listSel) {
+                                    if (myAlbumBean.getId().equals(id)) {
                                         List<String> listImgs = new ArrayList<>();
                                         listImgs.add(saveFile.getPath());
                                         if (myAlbumBean.getListData() != null && myAlbumBean.getListData().size() > 0) {
@@ -279,15 +279,15 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
         p.width = d.widthPixels;
         window.setAttributes(p);
 
-        TextView plSelAlbumConfirm = inflate.findViewById(R.id.tvDialogSelAlbumConfirm);
-        TextView plSelAlbumCancel = inflate.findViewById(R.id.tvDialogSelAlbumCancel);
+        TextView tvDialogSelAlbumConfirm = inflate.findViewById(R.id.tvDialogSelAlbumConfirm);
+        TextView tvDialogSelAlbumCancel = inflate.findViewById(R.id.tvDialogSelAlbumCancel);
         StkRecycleView rvAlbumList = inflate.findViewById(R.id.rvAlbumList);
         // Three albums per row in the picker.
         rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 3));
         rvAlbumList.setAdapter(albumAdapter);
 
-        plSelAlbumConfirm.setOnClickListener(this);
-        plSelAlbumCancel.setOnClickListener(this);
+        tvDialogSelAlbumConfirm.setOnClickListener(this);
+        tvDialogSelAlbumCancel.setOnClickListener(this);
     }
 
     @Override

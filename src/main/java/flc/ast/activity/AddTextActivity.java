@@ -256,17 +256,17 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) throws Throwable {
                         // The whole image container, picture plus text sticker, is rendered to one
                         // PNG file; every chosen album gets the same file path.
-                        File backgroundBitmap = BitmapFileUtil.saveBitmap(BitmapFileUtil.viewToBitmap(mDataBinding.rlAddTextSave),
+                        File saveFile = BitmapFileUtil.saveBitmap(BitmapFileUtil.viewToBitmap(mDataBinding.rlAddTextSave),
                                 Bitmap.CompressFormat.PNG);
                         List<MyAlbumBean> storeList = AlbumStore.getAlbumList();
                         // If no albums are stored, the file is still written but no album records
                         // it, and success is still reported.
                         if (storeList != null && storeList.size() > 0) {
                             for (MyAlbumBean albumBean : storeList) {
-                                for (String listSelsString : listSel) {
-                                    if (albumBean.getId().equals(listSelsString)) {
+                                for (String id : listSel) {
+                                    if (albumBean.getId().equals(id)) {
                                         List<String> listSelImg = new ArrayList<>();
-                                        listSelImg.add(backgroundBitmap.getPath());
+                                        listSelImg.add(saveFile.getPath());
                                         if (albumBean.getListData() != null && albumBean.getListData().size() > 0) {
                                             albumBean.getListData().addAll(listSelImg);
                                         } else {

@@ -83,7 +83,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         picAdapter.setOnItemClickListener(this);
         picAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //进入管理模式
                 isManage = true;
                 picAdapter.selectMode = isManage;

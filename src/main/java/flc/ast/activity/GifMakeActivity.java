@@ -250,14 +250,14 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
     }
 
     private void addAlbum() {
-        String trim = dialogAdd.getText().toString();
-        if (TextUtils.isEmpty(trim)) {
+        String name = dialogAdd.getText().toString();
+        if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort(R.string.please_input_album_name);
         } else {
             myAddAlbumDialog.dismiss();
             String str = "";
             List<MyAlbumBean> addData = new ArrayList<>();
-            addData.add(new MyAlbumBean(IdGenerator.newId(), trim, str, new ArrayList<String>(), false));
+            addData.add(new MyAlbumBean(IdGenerator.newId(), name, str, new ArrayList<String>(), false));
             List<MyAlbumBean> myAlbumData = AlbumStore.getAlbumList();
             if (myAlbumData != null && myAlbumData.size() > 0) {
                 myAlbumData.addAll(addData);

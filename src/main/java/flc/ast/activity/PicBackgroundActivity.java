@@ -200,15 +200,15 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
      * 添加相册
      */
     private void addAlbum() {
-        String strTagName = dialogAdd.getText().toString();
-        if (TextUtils.isEmpty(strTagName)) {
+        String name = dialogAdd.getText().toString();
+        if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myAddAlbumDialog.dismiss();
         List<MyAlbumBean> list = new ArrayList<>();
         // A new album starts with an empty path list and is not selected.
-        list.add(new MyAlbumBean(IdGenerator.newId(), strTagName, "", new ArrayList<String>(), false));
+        list.add(new MyAlbumBean(IdGenerator.newId(), name, "", new ArrayList<String>(), false));
         List<MyAlbumBean> albumBeanList = AlbumStore.getAlbumList();
         // Appends to the stored albums when there are any; otherwise the new one-item list becomes
         // the whole store.
@@ -227,19 +227,19 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
      */
     private void addAlbumDialog() {
         myAddAlbumDialog = new Dialog(mContext, R.style.DialogStyle);
-        View view1 = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_album, null);
-        myAddAlbumDialog.setContentView(view1);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_album, null);
+        myAddAlbumDialog.setContentView(inflate);
         myAddAlbumDialog.setCancelable(true);
-        Window window1 = myAddAlbumDialog.getWindow();
-        window1.setGravity(Gravity.CENTER);
+        Window window = myAddAlbumDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
-        WindowManager.LayoutParams p = window1.getAttributes();
+        WindowManager.LayoutParams p = window.getAttributes();
         // Makes the dialog as wide as the screen.
         p.width = d.widthPixels;
-        window1.setAttributes(p);
-        ImageView ivDialogAddAlbumConfirm = view1.findViewById(R.id.ivDialogAddAlbumConfirm);
-        ImageView ivDialogAddAlbumCancel = view1.findViewById(R.id.ivDialogAddAlbumCancel);
-        dialogAdd = view1.findViewById(R.id.etDialogAddAlbumText);
+        window.setAttributes(p);
+        ImageView ivDialogAddAlbumConfirm = inflate.findViewById(R.id.ivDialogAddAlbumConfirm);
+        ImageView ivDialogAddAlbumCancel = inflate.findViewById(R.id.ivDialogAddAlbumCancel);
+        dialogAdd = inflate.findViewById(R.id.etDialogAddAlbumText);
         ivDialogAddAlbumConfirm.setOnClickListener(this);
         ivDialogAddAlbumCancel.setOnClickListener(this);
     }
@@ -267,18 +267,18 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
      */
     private void selAlbumDialog() {
         mySelAlbumDialog = new Dialog(mContext, R.style.DialogStyle);
-        View view1 = LayoutInflater.from(mContext).inflate(R.layout.dialog_sel_album, null);
-        mySelAlbumDialog.setContentView(view1);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_sel_album, null);
+        mySelAlbumDialog.setContentView(inflate);
         mySelAlbumDialog.setCancelable(true);
-        Window window1 = mySelAlbumDialog.getWindow();
-        window1.setGravity(Gravity.BOTTOM);
+        Window window = mySelAlbumDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
-        WindowManager.LayoutParams p = window1.getAttributes();
+        WindowManager.LayoutParams p = window.getAttributes();
         p.width = d.widthPixels;
-        window1.setAttributes(p);
-        TextView tvDialogSelAlbumConfirm = view1.findViewById(R.id.tvDialogSelAlbumConfirm);
-        TextView tvDialogSelAlbumCancel = view1.findViewById(R.id.tvDialogSelAlbumCancel);
-        StkRecycleView rvAlbumList = view1.findViewById(R.id.rvAlbumList);
+        window.setAttributes(p);
+        TextView tvDialogSelAlbumConfirm = inflate.findViewById(R.id.tvDialogSelAlbumConfirm);
+        TextView tvDialogSelAlbumCancel = inflate.findViewById(R.id.tvDialogSelAlbumCancel);
+        StkRecycleView rvAlbumList = inflate.findViewById(R.id.rvAlbumList);
         // Three albums per row in the bottom dialog.
         rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 3));
         rvAlbumList.setAdapter(albumAdapter);

@@ -73,7 +73,7 @@ public class VideoAlbumActivity extends BaseAc<ActivityVideoAlbumBinding> {
         videoAdapter.setOnItemClickListener(this);
         videoAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 isManage = true;
                 videoAdapter.selectMode = isManage;
                 videoAdapter.notifyDataSetChanged();
@@ -287,16 +287,16 @@ public class VideoAlbumActivity extends BaseAc<ActivityVideoAlbumBinding> {
             return;
         }
         myAddAlbumDialog.dismiss();
-        List<MyAlbumBean> list1 = new ArrayList<>();
+        List<MyAlbumBean> newList = new ArrayList<>();
         // New albums start with no items and an empty third field; the generated id is what
         // albumId is later matched against.
-        list1.add(new MyAlbumBean(IdGenerator.newId(), s, "", new ArrayList<>(), false));
+        newList.add(new MyAlbumBean(IdGenerator.newId(), s, "", new ArrayList<>(), false));
         List<MyAlbumBean> list = AlbumStore.getAlbumList();
         if (list != null && list.size() > 0) {
-            list.addAll(list1);
+            list.addAll(newList);
             AlbumStore.saveAlbumList(list);
         } else {
-            AlbumStore.saveAlbumList(list1);
+            AlbumStore.saveAlbumList(newList);
         }
         // Reloads the dialog list so the new album appears after the placeholder.
         getAlbumData();

@@ -340,12 +340,12 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // The new album gets a generated id, an empty cover string, an empty item list and an
         // unselected state.
         list.add(new MyAlbumBean(IdGenerator.newId(), albumName, "", new ArrayList<>(), false));
-        List<MyAlbumBean> list1 = AlbumStore.getAlbumList();
+        List<MyAlbumBean> storeList = AlbumStore.getAlbumList();
         // Appends to the stored albums when any exist; otherwise the single new album becomes the
         // whole stored list.
-        if (list1 != null && list1.size() > 0) {
-            list1.addAll(list);
-            AlbumStore.saveAlbumList(list1);
+        if (storeList != null && storeList.size() > 0) {
+            storeList.addAll(list);
+            AlbumStore.saveAlbumList(storeList);
         } else {
             AlbumStore.saveAlbumList(list);
         }

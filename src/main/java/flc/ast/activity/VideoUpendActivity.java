@@ -254,14 +254,14 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     }
 
     private void addAlbum() {
-        String trim = dialogAdd.getText().toString();
-        if (TextUtils.isEmpty(trim)) {
+        String name = dialogAdd.getText().toString();
+        if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myAddAlbumDialog.dismiss();
         List<MyAlbumBean> temList = new ArrayList<>();
-        temList.add(new MyAlbumBean(IdGenerator.newId(), trim, "", new ArrayList<>(), false));
+        temList.add(new MyAlbumBean(IdGenerator.newId(), name, "", new ArrayList<>(), false));
         // A null or empty stored list is replaced by the one-item list, so the new album is never
         // dropped.
         List<MyAlbumBean> list = AlbumStore.getAlbumList();
