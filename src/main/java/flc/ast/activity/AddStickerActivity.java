@@ -101,8 +101,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
 
     @Override
     public void initData() {
-        // The TextUtils check already covers null, so the first test only repeats it.
-        if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
+        if (!TextUtils.isEmpty(imgPath)) {
             Glide.with(this).load(imgPath).into(mDataBinding.imageViewTouch);
             mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             // Fixed scale keeps the image still so that the sticker positions match the saved
@@ -176,8 +175,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
                         List<MyAlbumBean> listAlbum = AlbumStore.getAlbumList();
                         // When no albums exist, nothing is emitted, so accept never runs and the
                         // saving dialog is left open.
-                        if (listAlbum == null || listAlbum.size() <= 0) {
-                        } else {
+                        if (listAlbum != null && listAlbum.size() > 0) {
                             for (int i = 0; i < listAlbum.size(); i++) {
                                 MyAlbumBean myAlbumBean = listAlbum.get(i);
                                 // Each selected album gets the file path once; the break stops a
@@ -217,7 +215,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
         }
         myAddAlbumDialog.dismiss();
         List<MyAlbumBean> listAddAlbum = new ArrayList<>();
-        listAddAlbum.add(new MyAlbumBean(IdGenerator.newId(), album, "", new ArrayList(), false));
+        listAddAlbum.add(new MyAlbumBean(IdGenerator.newId(), album, "", new ArrayList<>(), false));
         List<MyAlbumBean> mList = AlbumStore.getAlbumList();
         if (mList == null || mList.size() <= 0) {
             AlbumStore.saveAlbumList(listAddAlbum);
@@ -254,8 +252,7 @@ public class AddStickerActivity extends BaseAc<ActivityAddStickerBinding> {
     private void getAlbumData() {
         List<MyAlbumBean> listAlbum = AlbumStore.getAlbumList();
         List<MyAlbumBean> list = new ArrayList<>();
-        if (listAlbum == null || listAlbum.size() <= 0) {
-        } else {
+        if (listAlbum != null && listAlbum.size() > 0) {
             list = listAlbum;
         }
         // A blank bean at index 0 acts as the "add album" tile, so real albums start at position

@@ -235,9 +235,9 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         params.width = dm.widthPixels;
         window.setAttributes(params);
 
-        ImageView ivDialogAddAlbumConfirm = (ImageView) inflate.findViewById(R.id.ivDialogAddAlbumConfirm);
-        ImageView ivDialogAddAlbumCancel = (ImageView) inflate.findViewById(R.id.ivDialogAddAlbumCancel);
-        dialogAdd = (EditText) inflate.findViewById(R.id.etDialogAddAlbumText);
+        ImageView ivDialogAddAlbumConfirm = inflate.findViewById(R.id.ivDialogAddAlbumConfirm);
+        ImageView ivDialogAddAlbumCancel = inflate.findViewById(R.id.ivDialogAddAlbumCancel);
+        dialogAdd = inflate.findViewById(R.id.etDialogAddAlbumText);
         ivDialogAddAlbumConfirm.setOnClickListener(this);
         ivDialogAddAlbumCancel.setOnClickListener(this);
 

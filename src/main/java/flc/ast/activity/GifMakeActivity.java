@@ -255,9 +255,8 @@ public class GifMakeActivity extends BaseAc<ActivityGifMakeBinding> {
             ToastUtils.showShort(R.string.please_input_album_name);
         } else {
             myAddAlbumDialog.dismiss();
-            String str = "";
             List<MyAlbumBean> addData = new ArrayList<>();
-            addData.add(new MyAlbumBean(IdGenerator.newId(), name, str, new ArrayList<String>(), false));
+            addData.add(new MyAlbumBean(IdGenerator.newId(), name, "", new ArrayList<String>(), false));
             List<MyAlbumBean> myAlbumData = AlbumStore.getAlbumList();
             if (myAlbumData != null && myAlbumData.size() > 0) {
                 myAlbumData.addAll(addData);

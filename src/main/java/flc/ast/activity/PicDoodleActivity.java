@@ -109,7 +109,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
     public void initData() {
         // The palette is set up only when there is an image to draw on; the pen always, as the
         // tool buttons use it.
-        if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
+        if (!TextUtils.isEmpty(imgPath)) {
             Glide.with(this).load(imgPath).into(mDataBinding.ivPicDoodleImg);
             mDataBinding.ivPicDoodleImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             // Scaling is turned off so the image keeps a fixed size under the drawing layer.

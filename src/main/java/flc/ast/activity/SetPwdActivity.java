@@ -49,6 +49,5 @@ public class SetPwdActivity extends BaseAc<ActivitySetPwdBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        view.getId();
     }
 }
