@@ -40,7 +40,6 @@ import java.util.List;
 
 import cutterprovider.VideoCutterProvider;
 import cutter.VideoCutCallback;
-import cutter.VideoCutter;
 import cutterimpl.ReverseEditorListener;
 import cutterimpl.VideoCutterImpl;
 
@@ -215,10 +214,6 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     }
 
     private void startUpend() {
-        VideoCutter cutter = VideoCutterProvider.instance;
-        // Copies the static field into a local so the callback's own videoPath parameter does not
-        // shadow the path being reversed.
-        String videoPath = VideoUpendActivity.videoPath;
         VideoCutCallback callback = new VideoCutCallback() {
             @Override
             public void onProgress(int progress) {
@@ -247,7 +242,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         };
         // ReverseEditorListener needs the concrete VideoCutterImpl, so this cast throws if the
         // provider ever returns another VideoCutter.
-        VideoCutterImpl cutterImpl = (VideoCutterImpl) cutter;
+        VideoCutterImpl cutterImpl = (VideoCutterImpl) VideoCutterProvider.instance;
         // Reverse the video into a new file in the work folder
         String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
         EpEditor.reverse(videoPath, outPath, true, true, new ReverseEditorListener(cutterImpl, callback, outPath, null));
